@@ -1,0 +1,145 @@
+package com.evtelix.owner.activity.room_manager;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.evtelix.owner.R;
+
+/**
+ * Connects each view id in the layout to a field of the activity and sends the clickable ids to
+ * onViewClicked.
+ */
+public class EditRenterInfoActivity$$ViewBinder<T extends EditRenterInfoActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView fails when the layout lacks the id, so every id listed here must exist in
+    // activity_edit_renter.
+    view = finder.findRequiredView(source, R.id.edt_tel, "field 'edtTel'");
+    target.edtTel = finder.castView(view, R.id.edt_tel, "field 'edtTel'");
+    view = finder.findRequiredView(source, R.id.edt_name, "field 'edtName'");
+    target.edtName = finder.castView(view, R.id.edt_name, "field 'edtName'");
+    view = finder.findRequiredView(source, R.id.rb_man, "field 'rbMan'");
+    target.rbMan = finder.castView(view, R.id.rb_man, "field 'rbMan'");
+    view = finder.findRequiredView(source, R.id.rb_women, "field 'rbWomen'");
+    target.rbWomen = finder.castView(view, R.id.rb_women, "field 'rbWomen'");
+    view = finder.findRequiredView(source, R.id.radiogroup_sex, "field 'radiogroupSex'");
+    target.radiogroupSex = finder.castView(view, R.id.radiogroup_sex, "field 'radiogroupSex'");
+    // img_head is both a field and a click target. The other clickable views are bound the same
+    // way.
+    view = finder.findRequiredView(source, R.id.img_head, "field 'imgHead' and method 'onViewClicked'");
+    target.imgHead = finder.castView(view, R.id.img_head, "field 'imgHead'");
+    // DebouncingOnClickListener ignores a click that comes right after another, which limits
+    // double submits from fast taps.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.edt_idcard, "field 'edtIdcard'");
+    target.edtIdcard = finder.castView(view, R.id.edt_idcard, "field 'edtIdcard'");
+    view = finder.findRequiredView(source, R.id.txt_birthday, "field 'txtBirthday' and method 'onViewClicked'");
+    target.txtBirthday = finder.castView(view, R.id.txt_birthday, "field 'txtBirthday'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.txt_nationality, "field 'edtNationality' and method 'onViewClicked'");
+    target.edtNationality = finder.castView(view, R.id.txt_nationality, "field 'edtNationality'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.edt_address, "field 'edtAddress'");
+    target.edtAddress = finder.castView(view, R.id.edt_address, "field 'edtAddress'");
+    view = finder.findRequiredView(source, R.id.txt_zm, "field 'txtZm'");
+    target.txtZm = finder.castView(view, R.id.txt_zm, "field 'txtZm'");
+    view = finder.findRequiredView(source, R.id.img_zm, "field 'imgZm'");
+    target.imgZm = finder.castView(view, R.id.img_zm, "field 'imgZm'");
+    view = finder.findRequiredView(source, R.id.ly_zm, "field 'lyZm' and method 'onViewClicked'");
+    target.lyZm = finder.castView(view, R.id.ly_zm, "field 'lyZm'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.txt_fm, "field 'txtFm'");
+    target.txtFm = finder.castView(view, R.id.txt_fm, "field 'txtFm'");
+    view = finder.findRequiredView(source, R.id.img_fm, "field 'imgFm'");
+    target.imgFm = finder.castView(view, R.id.img_fm, "field 'imgFm'");
+    view = finder.findRequiredView(source, R.id.ly_fm, "field 'lyFm' and method 'onViewClicked'");
+    target.lyFm = finder.castView(view, R.id.ly_fm, "field 'lyFm'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // These buttons are not kept in fields; they only get the click listener.
+    view = finder.findRequiredView(source, R.id.txt_right_button, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.txt_cancle, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.txt_save, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.txt_search, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  /**
+   * Only the fields are cleared here. The click listeners stay attached to their views.
+   */
+  @Override
+  public void unbind(T target) {
+    target.edtTel = null;
+    target.edtName = null;
+    target.rbMan = null;
+    target.rbWomen = null;
+    target.radiogroupSex = null;
+    target.imgHead = null;
+    target.edtIdcard = null;
+    target.txtBirthday = null;
+    target.edtNationality = null;
+    target.edtAddress = null;
+    target.txtZm = null;
+    target.imgZm = null;
+    target.lyZm = null;
+    target.txtFm = null;
+    target.imgFm = null;
+    target.lyFm = null;
+  }
+}

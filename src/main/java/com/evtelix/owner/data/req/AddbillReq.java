@@ -1,0 +1,7 @@
+package com.evtelix.owner.data.req;
+
+/**
+ * Declares no fields or methods, so an instance carries no data.
+ */
+public class AddbillReq {
+}
