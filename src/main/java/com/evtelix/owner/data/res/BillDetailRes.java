@@ -253,7 +253,31 @@ public class BillDetailRes extends CommonRes {
             private List<FeeUisModel> _$30;
             @SerializedName("40")
             private List<FeeUisModel> _$40;
+            private List<FeeUisModel> rentFees;
+            private List<FeeUisModel> meterFees;
+            private List<FeeUisModel> publicMeterFees;
+            private List<FeeUisModel> otherFees;
+            private List<FeeUisModel> reduceFees;
 
+            public List<FeeUisModel> getRentFees() {
+                return rentFees;
+            }
+
+            public List<FeeUisModel> getMeterFees() {
+                return meterFees;
+            }
+
+            public List<FeeUisModel> getPublicMeterFees() {
+                return publicMeterFees;
+            }
+
+            public List<FeeUisModel> getOtherFees() {
+                return otherFees;
+            }
+
+            public List<FeeUisModel> getReduceFees() {
+                return reduceFees;
+            }
 
             public List<FeeUisModel> get_$40() {
                 return _$40;

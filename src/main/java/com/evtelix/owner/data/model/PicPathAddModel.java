@@ -1,0 +1,22 @@
+package com.evtelix.owner.data.model;
+
+public class PicPathAddModel {
+    private Long id;
+    private String path;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+}

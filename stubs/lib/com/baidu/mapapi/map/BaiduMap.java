@@ -1,0 +1,82 @@
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stand-in for Baidu's map controller: keeps overlays, status and listeners; draws nothing. */
+public class BaiduMap {
+    public interface OnMapClickListener {
+        void onMapClick(LatLng latLng);
+
+        boolean onMapPoiClick(MapPoi poi);
+    }
+
+    public interface OnMapStatusChangeListener {
+        void onMapStatusChangeStart(MapStatus status);
+
+        void onMapStatusChangeStart(MapStatus status, int reason);
+
+        void onMapStatusChange(MapStatus status);
+
+        void onMapStatusChangeFinish(MapStatus status);
+    }
+
+    public interface OnMarkerClickListener {
+        boolean onMarkerClick(Marker marker);
+    }
+
+    public interface OnMarkerDragListener {
+        void onMarkerDrag(Marker marker);
+
+        void onMarkerDragEnd(Marker marker);
+
+        void onMarkerDragStart(Marker marker);
+    }
+
+    final List<Overlay> overlays = new ArrayList<>();
+    MapStatus status = new MapStatus(null);
+
+    public Overlay addOverlay(OverlayOptions options) {
+        Overlay overlay = options.create();
+        overlays.add(overlay);
+        return overlay;
+    }
+
+    public void addOverlays(List<OverlayOptions> options) {
+        for (OverlayOptions o : options) {
+            addOverlay(o);
+        }
+    }
+
+    public void clear() {
+        overlays.clear();
+    }
+
+    public void setMapStatus(MapStatusUpdate update) {
+        status = update.apply(status);
+    }
+
+    public void animateMapStatus(MapStatusUpdate update) {
+        setMapStatus(update);
+    }
+
+    public void setMyLocationConfiguration(MyLocationConfiguration configuration) {
+    }
+
+    public void setMyLocationEnabled(boolean enabled) {
+    }
+
+    public void setOnMapClickListener(OnMapClickListener listener) {
+    }
+
+    public void setOnMapStatusChangeListener(OnMapStatusChangeListener listener) {
+    }
+
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+    }
+
+    public void setOnMarkerDragListener(OnMarkerDragListener listener) {
+    }
+}

@@ -1,0 +1,76 @@
+package com.evtelix.stub;
+
+import com.google.gson.JsonObject;
+
+import java.util.Calendar;
+
+/** The owner's home: banners and notices as stored, dashboard figures counted from the store. */
+class HomeApi {
+
+    static void register(BackendStub stub) {
+        Store store = stub.store;
+
+        stub.on("0010601", (body, session) -> records(store.banners));
+        stub.on("0010602", (body, session) -> records(store.notices));
+
+        stub.on("0010240", (body, session) -> {
+            Store.User owner = session.require();
+            int rented = 0;
+            int vacant = 0;
+            int renters = 0;
+            for (Store.Building b : store.buildingsOf(owner)) {
+                for (Store.Room r : b.rooms) {
+                    if (r.rentStatus == 1) {
+                        rented++;
+                        renters += r.renterCount;
+                    } else if (r.rentStatus != 4) {
+                        vacant++;
+                    }
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("month", Calendar.getInstance().get(Calendar.MONTH) + 1);
+            data.addProperty("rentedRoom", rented);
+            data.addProperty("waitRentRoom", vacant);
+            data.addProperty("renterCount", renters);
+            data.addProperty("letRoomCount", rented);
+            data.addProperty("willOverdueRoom", 0);
+            data.addProperty("waitQty", 0);
+            data.addProperty("overduecnt", 0);
+            data.addProperty("waitRoomCount", 0);
+            data.addProperty("needReceAmt", 0.0);
+            data.addProperty("receAmt", 0.0);
+            return data;
+        });
+
+        stub.on("0010204", (body, session) -> {
+            Store.User owner = session.require();
+            int page = Integer.parseInt(BackendStub.str(body, "pageNo").isEmpty() ? "0" : BackendStub.str(body, "pageNo"));
+            java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+            for (Store.Building b : store.buildingsOf(owner)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("buildingId", b.buildingId);
+                row.addProperty("ownerId", b.ownerId);
+                row.addProperty("bdName", b.bdName);
+                row.addProperty("bdAddress", b.bdAddress);
+                row.addProperty("floorsQuan", b.floorsQuan);
+                row.addProperty("rentType", b.rentType);
+                row.addProperty("bdRoomCount", b.rooms.size());
+                int rented = 0;
+                for (Store.Room r : b.rooms) {
+                    rented += r.rentStatus == 1 ? 1 : 0;
+                }
+                row.addProperty("roomCount", rented);
+                rows.add(row);
+            }
+            int from = Math.min(rows.size(), page * 20);
+            return BackendStub.array(rows.subList(from, Math.min(rows.size(), from + 20)));
+        });
+    }
+
+    private static JsonObject records(Iterable<Store.Content> items) {
+        JsonObject body = new JsonObject();
+        body.add("records", BackendStub.array(items));
+        return body;
+    }
+}

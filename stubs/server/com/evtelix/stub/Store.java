@@ -1,0 +1,85 @@
+package com.evtelix.stub;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/** What the backend stand-in keeps, in memory: users and sessions, SMS codes, content, buildings. */
+public class Store {
+
+    public static class User {
+        public int userId;
+        public String phone;
+        public String passwd;
+        public List<String> enables = new ArrayList<>();
+        public String nickName;
+        public String icon = "";
+        public int gender;
+        public int verify;
+        public int approve;
+        public String gradeName = "普通会员";
+        public String amt = "0";
+        public String bankAcc = "0.00";
+        /** The WeChat account bound to this user (0010137), if any. */
+        public String weixin;
+    }
+
+    public static class Building {
+        public int buildingId;
+        public int ownerId;
+        public String bdName;
+        public String bdAddress;
+        public int floorsQuan;
+        public int rentType;
+        public List<Room> rooms = new ArrayList<>();
+    }
+
+    public static class Room {
+        public int roomId;
+        public String roomNo;
+        public int floor;
+        /** 0 vacant, 1 rented, 2 and 3 vacant again, 4 awaiting the renter's confirmation. */
+        public int rentStatus;
+        public int renterCount;
+    }
+
+    /** A notice or banner entry as the app lists it. */
+    public static class Content {
+        public int id;
+        public String title;
+        public String link;
+        public String path;
+        public String shortContent;
+        public String createTime;
+    }
+
+    public final Map<String, User> usersByPhone = new HashMap<>();
+    public final Map<String, User> sessions = new HashMap<>();
+    public final Map<String, String> smsCodes = new HashMap<>();
+    public final List<Building> buildings = new ArrayList<>();
+    public final List<Content> banners = new ArrayList<>();
+    public final List<Content> notices = new ArrayList<>();
+    private int nextId = 1;
+
+    public int nextId() {
+        return nextId++;
+    }
+
+    public String openSession(User user) {
+        String sessionId = UUID.randomUUID().toString();
+        sessions.put(sessionId, user);
+        return sessionId;
+    }
+
+    public List<Building> buildingsOf(User owner) {
+        List<Building> mine = new ArrayList<>();
+        for (Building b : buildings) {
+            if (b.ownerId == owner.userId) {
+                mine.add(b);
+            }
+        }
+        return mine;
+    }
+}
