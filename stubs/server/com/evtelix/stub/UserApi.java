@@ -41,7 +41,11 @@ class UserApi {
             user.phone = account;
             user.nickName = account;
             user.passwd = str(body, "passwd");
-            user.enables.add("OWNER".equals(str(body, "userRole")) ? "OWNER" : "RENTER");
+            // An owner may also rent, and switches between the two roles in the app.
+            if ("OWNER".equals(str(body, "userRole"))) {
+                user.enables.add("OWNER");
+            }
+            user.enables.add("RENTER");
             store.usersByPhone.put(account, user);
             return loginAnswer(store, user);
         });

@@ -6,13 +6,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.evtelix.owner.activity.tobe.LoginActivity;
 import com.evtelix.stub.BackendStub;
+import com.evtelix.stub.Store;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -30,6 +33,39 @@ public abstract class AppTest {
             backend.store.sessions.clear();
             backend.store.buildings.clear();
         }
+    }
+
+    /** An account as registering it would leave it: owners may also rent. */
+    protected Store.User account(String phone, String passwd, boolean owner) {
+        Store.User user = new Store.User();
+        user.userId = backend.store.nextId();
+        user.phone = phone;
+        user.nickName = phone;
+        user.passwd = passwd;
+        if (owner) {
+            user.enables.add("OWNER");
+        }
+        user.enables.add("RENTER");
+        synchronized (backend.store) {
+            backend.store.usersByPhone.put(phone, user);
+        }
+        return user;
+    }
+
+    /** Logs in on the login form; the screen finishes on success or shows a toast. */
+    protected static LoginActivity logIn(String account, String pwd) throws InterruptedException {
+        ShadowToast.reset();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.edt_name, account);
+        type(login, R.id.edt_pwd, pwd);
+        login.findViewById(R.id.txt_login).performClick();
+        waitFor(() -> login.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
+        return login;
+    }
+
+    /** Types into a view of the screen. */
+    protected static void type(Activity activity, int id, String text) {
+        ((android.widget.TextView) activity.findViewById(id)).setText(text);
     }
 
     /** Runs the main looper until the condition holds (answers arrive from the stand-in). */

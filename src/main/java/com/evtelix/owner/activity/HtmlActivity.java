@@ -6,14 +6,10 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
-
 import com.evtelix.owner.R;
 
 /** Shows a web page (agreements, help, banners, notices) under the given title. */
 public class HtmlActivity extends BaseActivity {
-    @Bind(R.id.webview)
     WebView webview;
 
     public static void start(Context context, String url, String title) {
@@ -26,7 +22,7 @@ public class HtmlActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_html);
-        ButterKnife.bind(this);
+        webview = (WebView) findViewById(R.id.webview);
         super.onCreate(savedInstanceState);
     }
 

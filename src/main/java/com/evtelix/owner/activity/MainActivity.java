@@ -5,9 +5,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
-
 import com.evtelix.owner.R;
 import com.evtelix.owner.activity.usercerter.CertificationActivity;
 import com.evtelix.owner.fragment.HomeFragment;
@@ -20,7 +17,6 @@ import com.evtelix.owner.fragment.RoomsFragment;
  * set (right after registering as owner), it goes on to the landlord certification.
  */
 public class MainActivity extends BaseActivity {
-    @Bind(R.id.radiogroup)
     RadioGroup radioGroup;
 
     private final Fragment[] tabs = {new HomeFragment(), new RoomsFragment(), new NoticeFragment(), new MyFragment()};
@@ -29,7 +25,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_main);
-        ButterKnife.bind(this);
+        radioGroup = (RadioGroup) findViewById(R.id.radiogroup);
         super.onCreate(savedInstanceState);
     }
 

@@ -4,10 +4,6 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 import com.evtelix.owner.R;
 import com.evtelix.owner.activity.BaseActivity;
 import com.evtelix.owner.util.SM;
@@ -18,9 +14,7 @@ import java.util.Map;
 
 /** Confirms a withdrawal with the trade password and submits it (0010915). */
 public class ApplyMoneyCheckActivity extends BaseActivity {
-    @Bind(R.id.txt_amount)
     TextView txtAmount;
-    @Bind(R.id.edt_pwd)
     EditText edtPwd;
 
     private Bundle bundle;
@@ -28,7 +22,9 @@ public class ApplyMoneyCheckActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_apply_money_check);
-        ButterKnife.bind(this);
+        txtAmount = (TextView) findViewById(R.id.txt_amount);
+        edtPwd = (EditText) findViewById(R.id.edt_pwd);
+        findViewById(R.id.txt_submit).setOnClickListener(v -> onViewClicked());
         super.onCreate(savedInstanceState);
     }
 
@@ -39,7 +35,6 @@ public class ApplyMoneyCheckActivity extends BaseActivity {
         txtAmount.setText("提现金额：¥" + bundle.getString("amt"));
     }
 
-    @OnClick(R.id.txt_submit)
     public void onViewClicked() {
         String pwd = edtPwd.getText().toString().trim();
         if (StringUtil.isBlank(pwd)) {

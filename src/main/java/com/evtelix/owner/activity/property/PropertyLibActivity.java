@@ -2,9 +2,6 @@ package com.evtelix.owner.activity.property;
 
 import android.os.Bundle;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
-
 import com.evtelix.owner.R;
 import com.evtelix.owner.activity.BaseActivity;
 import com.evtelix.owner.activity.room_manager.AddAssertsActivity;
@@ -31,7 +28,6 @@ import java.util.Map;
 public class PropertyLibActivity extends BaseActivity {
     public static boolean need_refesh = false;
 
-    @Bind(R.id.listview)
     ListViewWithAutoLoad listview;
 
     PropertyLibAdapter adapter;
@@ -39,7 +35,7 @@ public class PropertyLibActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_property_lib);
-        ButterKnife.bind(this);
+        listview = (ListViewWithAutoLoad) findViewById(R.id.listview);
         super.onCreate(savedInstanceState);
     }
 

@@ -2,9 +2,6 @@ package com.evtelix.owner.activity.rental;
 
 import android.os.Bundle;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
-
 import com.evtelix.owner.R;
 import com.evtelix.owner.activity.BaseActivity;
 import com.evtelix.owner.activity.room_manager.RoomsPublishedActivity;
@@ -28,7 +25,6 @@ import java.util.Map;
  * rooms. The order records are one tap away on the right.
  */
 public class RentalManagementActivity extends BaseActivity {
-    @Bind(R.id.listview)
     ListViewWithAutoLoad listview;
 
     RentalRoomsAdapter adapter;
@@ -36,7 +32,7 @@ public class RentalManagementActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_rental_management);
-        ButterKnife.bind(this);
+        listview = (ListViewWithAutoLoad) findViewById(R.id.listview);
         super.onCreate(savedInstanceState);
     }
 

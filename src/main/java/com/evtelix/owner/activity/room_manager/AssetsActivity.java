@@ -3,9 +3,6 @@ package com.evtelix.owner.activity.room_manager;
 import android.content.Intent;
 import android.os.Bundle;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
-
 import com.evtelix.owner.R;
 import com.evtelix.owner.activity.BaseActivity;
 import com.evtelix.owner.activity.property.PropertyLibActivity;
@@ -25,7 +22,6 @@ import java.util.ArrayList;
 public class AssetsActivity extends BaseActivity {
     public static boolean need_refesh = false;
 
-    @Bind(R.id.gridview)
     MyGridView gridview;
 
     AssetsEditAdapter adapter;
@@ -33,7 +29,7 @@ public class AssetsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_assets);
-        ButterKnife.bind(this);
+        gridview = (MyGridView) findViewById(R.id.gridview);
         super.onCreate(savedInstanceState);
     }
 

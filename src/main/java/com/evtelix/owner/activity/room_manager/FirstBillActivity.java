@@ -3,9 +3,6 @@ package com.evtelix.owner.activity.room_manager;
 import android.os.Bundle;
 import android.view.View;
 
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 import com.evtelix.owner.R;
 import com.evtelix.owner.activity.BaseActivity;
 
@@ -18,7 +15,9 @@ public class FirstBillActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_first_bill);
-        ButterKnife.bind(this);
+        findViewById(R.id.txt_checked_in).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.txt_not_checked_in).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.txt_custom).setOnClickListener(this::onViewClicked);
         super.onCreate(savedInstanceState);
     }
 
@@ -27,7 +26,6 @@ public class FirstBillActivity extends BaseActivity {
         setTitle("首期账单");
     }
 
-    @OnClick({R.id.txt_checked_in, R.id.txt_not_checked_in, R.id.txt_custom})
     public void onViewClicked(View view) {
         Bundle bundle = new Bundle();
         bundle.putInt("contId", getIntent().getBundleExtra("Bundle").getInt("contId"));

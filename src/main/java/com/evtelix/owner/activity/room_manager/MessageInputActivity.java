@@ -4,22 +4,18 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 import com.evtelix.owner.R;
 import com.evtelix.owner.activity.BaseActivity;
 
 /** A free-text remark, handed back to the caller as the extra "info". */
 public class MessageInputActivity extends BaseActivity {
-    @Bind(R.id.edt_info)
     EditText edtInfo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_message_input);
-        ButterKnife.bind(this);
+        edtInfo = (EditText) findViewById(R.id.edt_info);
+        findViewById(R.id.txt_submit).setOnClickListener(v -> onViewClicked());
         super.onCreate(savedInstanceState);
     }
 
@@ -28,7 +24,6 @@ public class MessageInputActivity extends BaseActivity {
         setTitle("备注");
     }
 
-    @OnClick(R.id.txt_submit)
     public void onViewClicked() {
         setResult(RESULT_OK, new Intent().putExtra("info", edtInfo.getText().toString().trim()));
         finish();

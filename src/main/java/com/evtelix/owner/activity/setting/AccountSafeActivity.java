@@ -3,9 +3,6 @@ package com.evtelix.owner.activity.setting;
 import android.os.Bundle;
 import android.view.View;
 
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 import com.evtelix.owner.R;
 import com.evtelix.owner.activity.BaseActivity;
 
@@ -15,7 +12,9 @@ public class AccountSafeActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_account_safe);
-        ButterKnife.bind(this);
+        findViewById(R.id.txt_change_pwd).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.txt_question).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.txt_appeal).setOnClickListener(this::onViewClicked);
         super.onCreate(savedInstanceState);
     }
 
@@ -24,7 +23,6 @@ public class AccountSafeActivity extends BaseActivity {
         setTitle("账号安全");
     }
 
-    @OnClick({R.id.txt_change_pwd, R.id.txt_question, R.id.txt_appeal})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.txt_change_pwd:

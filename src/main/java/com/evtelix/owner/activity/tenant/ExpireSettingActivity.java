@@ -3,10 +3,6 @@ package com.evtelix.owner.activity.tenant;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 import com.evtelix.owner.R;
 import com.evtelix.owner.activity.BaseActivity;
 import com.evtelix.owner.util.SM;
@@ -14,13 +10,13 @@ import com.evtelix.owner.util.StringUtil;
 
 /** How many days before its end a lease counts as expiring, kept as the setting "expireDays". */
 public class ExpireSettingActivity extends BaseActivity {
-    @Bind(R.id.edt_days)
     EditText edtDays;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_expire_setting);
-        ButterKnife.bind(this);
+        edtDays = (EditText) findViewById(R.id.edt_days);
+        findViewById(R.id.txt_submit).setOnClickListener(v -> onViewClicked());
         super.onCreate(savedInstanceState);
     }
 
@@ -30,7 +26,6 @@ public class ExpireSettingActivity extends BaseActivity {
         edtDays.setText(SM.spLoadString(this, "expireDays"));
     }
 
-    @OnClick(R.id.txt_submit)
     public void onViewClicked() {
         String days = edtDays.getText().toString().trim();
         if (StringUtil.isBlank(days)) {

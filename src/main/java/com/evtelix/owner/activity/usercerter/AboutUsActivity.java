@@ -4,10 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 import com.evtelix.owner.R;
 import com.evtelix.owner.activity.BaseActivity;
 import com.evtelix.owner.activity.HtmlActivity;
@@ -16,13 +12,14 @@ import com.evtelix.owner.util.SM;
 
 /** About the app: its version, and the service agreement and privacy policy pages. */
 public class AboutUsActivity extends BaseActivity {
-    @Bind(R.id.txt_version)
     TextView txtVersion;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_about_us);
-        ButterKnife.bind(this);
+        txtVersion = (TextView) findViewById(R.id.txt_version);
+        findViewById(R.id.txt_agreement).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.txt_privacy).setOnClickListener(this::onViewClicked);
         super.onCreate(savedInstanceState);
     }
 
@@ -33,7 +30,6 @@ public class AboutUsActivity extends BaseActivity {
     }
 
     /** The page addresses come with the version check made at login (A004, A002). */
-    @OnClick({R.id.txt_agreement, R.id.txt_privacy})
     public void onViewClicked(View view) {
         if (CommonData.versionInfo == null) {
             return;

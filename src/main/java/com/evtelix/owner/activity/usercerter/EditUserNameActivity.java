@@ -3,10 +3,6 @@ package com.evtelix.owner.activity.usercerter;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 import com.evtelix.owner.R;
 import com.evtelix.owner.activity.BaseActivity;
 import com.evtelix.owner.activity.tobe.UserInfoActivity;
@@ -19,13 +15,13 @@ import java.util.Map;
 
 /** Changes the nickname on the server (0010913); the profile shows it on return. */
 public class EditUserNameActivity extends BaseActivity {
-    @Bind(R.id.edt_name)
     EditText edtName;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_edit_user_name);
-        ButterKnife.bind(this);
+        edtName = (EditText) findViewById(R.id.edt_name);
+        findViewById(R.id.txt_submit).setOnClickListener(v -> onViewClicked());
         super.onCreate(savedInstanceState);
     }
 
@@ -35,7 +31,6 @@ public class EditUserNameActivity extends BaseActivity {
         edtName.setText(CommonData.userInfoModel.getNickName());
     }
 
-    @OnClick(R.id.txt_submit)
     public void onViewClicked() {
         final String nickName = edtName.getText().toString().trim();
         if (StringUtil.isBlank(nickName)) {

@@ -3,10 +3,6 @@ package com.evtelix.owner.activity.usercerter;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 import com.evtelix.owner.R;
 import com.evtelix.owner.activity.BaseActivity;
 import com.evtelix.owner.util.SM;
@@ -17,13 +13,13 @@ import java.util.Map;
 
 /** Feedback: the text goes to the server (0010912) and the screen closes. */
 public class FeelBackActivity extends BaseActivity {
-    @Bind(R.id.edt_content)
     EditText edtContent;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_feel_back);
-        ButterKnife.bind(this);
+        edtContent = (EditText) findViewById(R.id.edt_content);
+        findViewById(R.id.txt_submit).setOnClickListener(v -> onViewClicked());
         super.onCreate(savedInstanceState);
     }
 
@@ -32,7 +28,6 @@ public class FeelBackActivity extends BaseActivity {
         setTitle("意见反馈");
     }
 
-    @OnClick(R.id.txt_submit)
     public void onViewClicked() {
         String content = edtContent.getText().toString().trim();
         if (StringUtil.isBlank(content)) {

@@ -4,9 +4,6 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.widget.RadioGroup;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
-
 import com.evtelix.owner.R;
 import com.evtelix.owner.activity.BaseActivity;
 import com.evtelix.owner.activity.MainActivity;
@@ -15,7 +12,6 @@ import com.evtelix.owner.user_app.fragment.UserHomeFragment;
 
 /** The renter's main screen: the tabs home and me. */
 public class MainUserActivity extends BaseActivity {
-    @Bind(R.id.radiogroup)
     RadioGroup radioGroup;
 
     private final Fragment[] tabs = {new UserHomeFragment(), new UserCerterFragment()};
@@ -24,7 +20,7 @@ public class MainUserActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_main_user);
-        ButterKnife.bind(this);
+        radioGroup = (RadioGroup) findViewById(R.id.radiogroup);
         super.onCreate(savedInstanceState);
     }
 

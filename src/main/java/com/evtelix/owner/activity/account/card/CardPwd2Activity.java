@@ -3,10 +3,6 @@ package com.evtelix.owner.activity.account.card;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 import com.evtelix.owner.R;
 import com.evtelix.owner.activity.BaseActivity;
 import com.evtelix.owner.util.SM;
@@ -19,15 +15,15 @@ import java.util.Map;
  * (0010914); then closes that screen too.
  */
 public class CardPwd2Activity extends BaseActivity {
-    @Bind(R.id.edt_pwd)
     EditText edtPwd;
-    @Bind(R.id.edt_pwd2)
     EditText edtPwd2;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_card_pwd2);
-        ButterKnife.bind(this);
+        edtPwd = (EditText) findViewById(R.id.edt_pwd);
+        edtPwd2 = (EditText) findViewById(R.id.edt_pwd2);
+        findViewById(R.id.txt_submit).setOnClickListener(v -> onViewClicked());
         super.onCreate(savedInstanceState);
     }
 
@@ -36,7 +32,6 @@ public class CardPwd2Activity extends BaseActivity {
         setTitle("设置交易密码");
     }
 
-    @OnClick(R.id.txt_submit)
     public void onViewClicked() {
         String pwd = edtPwd.getText().toString().trim();
         if (!pwd.matches("\\d{6}")) {

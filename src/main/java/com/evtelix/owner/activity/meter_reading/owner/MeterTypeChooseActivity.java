@@ -4,22 +4,19 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 import com.evtelix.owner.R;
 import com.evtelix.owner.activity.BaseActivity;
 
 /** Picks water (type 3) or electricity (type 4) meters of a building to read. */
 public class MeterTypeChooseActivity extends BaseActivity {
-    @Bind(R.id.txt_name)
     TextView txtName;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_meter_type_choose);
-        ButterKnife.bind(this);
+        txtName = (TextView) findViewById(R.id.txt_name);
+        findViewById(R.id.txt_water).setOnClickListener(this::onViewClicked);
+        findViewById(R.id.txt_electric).setOnClickListener(this::onViewClicked);
         super.onCreate(savedInstanceState);
     }
 
@@ -29,7 +26,6 @@ public class MeterTypeChooseActivity extends BaseActivity {
         txtName.setText(getIntent().getBundleExtra("Bundle").getString("bulidindName"));
     }
 
-    @OnClick({R.id.txt_water, R.id.txt_electric})
     public void onViewClicked(View view) {
         Bundle bundle = new Bundle(getIntent().getBundleExtra("Bundle"));
         bundle.putInt("type", view.getId() == R.id.txt_water ? 3 : 4);

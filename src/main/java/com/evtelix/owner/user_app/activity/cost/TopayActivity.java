@@ -3,10 +3,6 @@ package com.evtelix.owner.user_app.activity.cost;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import butterknife.Bind;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 import com.evtelix.owner.R;
 import com.evtelix.owner.activity.BaseActivity;
 import com.evtelix.owner.data.res.CodeUrlRes;
@@ -31,7 +27,6 @@ import java.util.Map;
 public class TopayActivity extends BaseActivity {
     public static boolean need_refesh = false;
 
-    @Bind(R.id.txt_amount)
     TextView txtAmount;
 
     private Bundle bundle;
@@ -39,7 +34,8 @@ public class TopayActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_topay);
-        ButterKnife.bind(this);
+        txtAmount = (TextView) findViewById(R.id.txt_amount);
+        findViewById(R.id.txt_pay).setOnClickListener(v -> onViewClicked());
         super.onCreate(savedInstanceState);
     }
 
@@ -60,7 +56,6 @@ public class TopayActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.txt_pay)
     public void onViewClicked() {
         waitDialogShow("", true);
         Map<String, Object> params_body = new HashMap<>();
