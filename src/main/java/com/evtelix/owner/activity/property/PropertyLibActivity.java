@@ -16,6 +16,7 @@ import com.evtelix.owner.view.ListViewWithAutoLoad;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
+import com.yuyh.easyadapter.abslistview.EasyLVAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,10 +52,7 @@ public class PropertyLibActivity extends BaseActivity {
 
     private void load() {
         need_refesh = false;
-        loadAssets(this, res -> {
-            adapter.clear();
-            adapter.addAll(res.getBody());
-        });
+        loadAssets(this, adapter);
     }
 
     @Override
@@ -65,13 +63,8 @@ public class PropertyLibActivity extends BaseActivity {
         }
     }
 
-    /** What to do with the library once it has loaded. */
-    public interface AssetsLoaded {
-        void onLoaded(AssertRes res);
-    }
-
-    /** Loads the owner's asset library behind the activity's wait dialog. */
-    public static void loadAssets(final BaseActivity activity, final AssetsLoaded loaded) {
+    /** Loads the owner's asset library into the adapter, behind the activity's wait dialog. */
+    public static void loadAssets(final BaseActivity activity, final EasyLVAdapter<AssertModel> adapter) {
         activity.waitDialogShow("", true);
         Map<String, Object> params_body = new HashMap<>();
         params_body.put("ownerId", SM.spLoadString(activity, "userId"));
@@ -83,7 +76,8 @@ public class PropertyLibActivity extends BaseActivity {
                         activity.waitDialogHide();
                         AssertRes res = JsonUtil.from(response.body(), AssertRes.class);
                         if (res.getHead().getBzflag().equals("200")) {
-                            loaded.onLoaded(res);
+                            adapter.clear();
+                            adapter.addAll(res.getBody());
                         } else {
                             SM.toast(activity, res.getHead().getErrmsg());
                         }

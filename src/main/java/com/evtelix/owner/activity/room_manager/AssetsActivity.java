@@ -55,10 +55,7 @@ public class AssetsActivity extends BaseActivity {
 
     private void load() {
         need_refesh = false;
-        PropertyLibActivity.loadAssets(this, res -> {
-            adapter.clear();
-            adapter.addAll(res.getBody());
-        });
+        PropertyLibActivity.loadAssets(this, adapter);
     }
 
     @Override
