@@ -2,7 +2,9 @@ package com.evtelix.stub;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 /** The owner's home: banners and notices as stored, dashboard figures counted from the store. */
 class HomeApi {
@@ -46,7 +48,7 @@ class HomeApi {
         stub.on("0010204", (body, session) -> {
             Store.User owner = session.require();
             int page = Integer.parseInt(BackendStub.str(body, "pageNo").isEmpty() ? "0" : BackendStub.str(body, "pageNo"));
-            java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+            List<JsonObject> rows = new ArrayList<>();
             for (Store.Building b : store.buildingsOf(owner)) {
                 JsonObject row = new JsonObject();
                 row.addProperty("buildingId", b.buildingId);
