@@ -14,6 +14,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -70,6 +71,8 @@ public class BackendStub {
     public BackendStub(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
+        server.createContext("/upload", this::upload);
+        server.createContext("/files/", this::download);
         server.setExecutor(Executors.newFixedThreadPool(4));
         UserApi.register(this);
         HomeApi.register(this);
@@ -133,21 +136,82 @@ public class BackendStub {
                 head.addProperty("errmsg", "请求有误: " + e);
             }
         }
-        byte[] out = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, out.length);
+        send(exchange, status, new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The upload address: keeps each file part of a multipart request and answers the stored
+     * paths (AddPicRes) in the order sent; the paths are served back under /files/.
+     */
+    private void upload(HttpExchange exchange) throws IOException {
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        byte[] boundary = ("--" + type.substring(type.indexOf("boundary=") + 9)).getBytes(StandardCharsets.ISO_8859_1);
+        byte[] data = bytes(exchange.getRequestBody());
+        JsonArray paths = new JsonArray();
+        for (int at = indexOf(data, boundary, 0); at >= 0; ) {
+            int next = indexOf(data, boundary, at + boundary.length);
+            int content = indexOf(data, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), at);
+            if (next < 0 || content < 0 || content > next) {
+                break;
+            }
+            String name = store.nextId() + ".jpg";
+            synchronized (store) {
+                store.files.put(name, Arrays.copyOfRange(data, content + 4, next - 2));
+            }
+            JsonObject path = new JsonObject();
+            path.addProperty("path", url() + "/files/" + name);
+            paths.add(path);
+            at = next;
+        }
+        JsonObject answer = new JsonObject();
+        JsonObject head = new JsonObject();
+        head.addProperty("bzflag", "200");
+        head.addProperty("errmsg", "成功");
+        answer.add("head", head);
+        answer.add("body", paths);
+        send(exchange, 200, new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void download(HttpExchange exchange) throws IOException {
+        byte[] file;
+        synchronized (store) {
+            file = store.files.get(exchange.getRequestURI().getPath().substring("/files/".length()));
+        }
+        send(exchange, file == null ? 404 : 200, file == null ? new byte[0] : file);
+    }
+
+    private static void send(HttpExchange exchange, int status, byte[] out) throws IOException {
+        exchange.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
     }
 
-    private static String read(InputStream in) throws IOException {
+    private static int indexOf(byte[] data, byte[] part, int from) {
+        for (int i = from; i <= data.length - part.length; i++) {
+            int j = 0;
+            while (j < part.length && data[i + j] == part[j]) {
+                j++;
+            }
+            if (j == part.length) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static byte[] bytes(InputStream in) throws IOException {
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         byte[] b = new byte[8192];
         for (int n; (n = in.read(b)) > 0; ) {
             buf.write(b, 0, n);
         }
-        return buf.toString("UTF-8");
+        return buf.toByteArray();
+    }
+
+    private static String read(InputStream in) throws IOException {
+        return new String(bytes(in), StandardCharsets.UTF_8);
     }
 
     /** A string field of a request, or "" when absent. */

@@ -61,6 +61,8 @@ public class Store {
     public final List<Building> buildings = new ArrayList<>();
     public final List<Content> banners = new ArrayList<>();
     public final List<Content> notices = new ArrayList<>();
+    /** Uploaded files by name, as the upload address kept them. */
+    public final Map<String, byte[]> files = new HashMap<>();
     private int nextId = 1;
 
     public int nextId() {

@@ -88,6 +88,24 @@ public abstract class AppTest {
         return Robolectric.buildActivity(expected, next).setup().get();
     }
 
+    /**
+     * Does the photo picker's part, as the device would: answers the picker the screen opened
+     * last with photo files written here (one a name), and returns their paths.
+     */
+    protected static java.util.ArrayList<String> pickPhotos(Activity screen, String... names) throws java.io.IOException {
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        org.junit.Assert.assertNotNull("no photo picker was opened", asked);
+        java.util.ArrayList<String> photos = new java.util.ArrayList<>();
+        for (String name : names) {
+            java.io.File photo = new java.io.File(context().getCacheDir(), name);
+            java.nio.file.Files.write(photo.toPath(), name.getBytes("UTF-8"));
+            photos.add(photo.getPath());
+        }
+        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", photos));
+        return photos;
+    }
+
     protected static android.content.Context context() {
         return RuntimeEnvironment.getApplication();
     }

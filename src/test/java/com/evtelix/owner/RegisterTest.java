@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.evtelix.owner.activity.MainActivity;
 import com.evtelix.owner.activity.tobe.ForgetPwdActivity;
@@ -73,7 +74,11 @@ public class RegisterTest extends AppTest {
     @Test
     public void aForgottenPasswordIsResetAndTheNewOneLogsIn() throws Exception {
         account("13900000004", "old", true);
-        ForgetPwdActivity forget = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View link = login.findViewById(R.id.txt_forget_pwd);
+        assertTrue("忘记密码 is not shown", link.isShown() && link.getWidth() > 0);
+        link.performClick();
+        ForgetPwdActivity forget = follow(login, ForgetPwdActivity.class);
         askCode(forget, "13900000004", "new");
         forget.findViewById(R.id.txt_do_regiest).performClick();
         waitFor(forget::isFinishing);
