@@ -76,6 +76,7 @@ public class BackendStub {
         server.setExecutor(Executors.newFixedThreadPool(4));
         UserApi.register(this);
         HomeApi.register(this);
+        TenementApi.register(this);
         server.start();
     }
 

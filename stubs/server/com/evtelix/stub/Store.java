@@ -55,6 +55,39 @@ public class Store {
         public String createTime;
     }
 
+    // Maintenance and property managers (issue 13):
+    /** A lease of a room to a renter (minimal; leases are extended by their own issue). */
+    public static class Lease {
+        public int contId, roomId, buildingId, renterId;
+        /** 1 in force. */
+        public int contStatus;
+    }
+
+    /** A repair the owner registered (0010704): room, place, repaired object, fee, photos. */
+    public static class Maintenance {
+        public int amId, ownerId, buildingId, roomId, repairType, rmAssetId;
+        public String position, aName, fee, content, dateTime;
+        public List<String> oldImages = new ArrayList<>(), newImages = new ArrayList<>();
+    }
+
+    /** A renter's repair request (0010720): 0 draft, 1 submitted, 2 being handled, 3 done. */
+    public static class Repair {
+        public int amId, ownerId, renterId, buildingId, roomId, status;
+        public String content, dateTime, repairContent, repairTime;
+        public float fee;
+        public List<String> oldImages = new ArrayList<>();
+    }
+
+    /** One building an owner put in a property manager's (a user's) care (0010248). */
+    public static class Agency {
+        public int id, ownerId, agentId, buildingId;
+    }
+
+    public final List<Lease> leases = new ArrayList<>();
+    public final List<Maintenance> maintenances = new ArrayList<>();
+    public final List<Repair> repairs = new ArrayList<>();
+    public final List<Agency> agencies = new ArrayList<>();
+
     public final Map<String, User> usersByPhone = new HashMap<>();
     public final Map<String, User> sessions = new HashMap<>();
     public final Map<String, String> smsCodes = new HashMap<>();

@@ -22,7 +22,6 @@ import com.evtelix.owner.data.res.CommonRes;
 import com.evtelix.owner.data.res.MaintainDetailRes;
 import com.evtelix.owner.http.Apisite;
 import com.evtelix.owner.http.CommonHttpHead;
-import com.evtelix.owner.user_app.activity.tenement.UserTenementActivity;
 import com.evtelix.owner.util.JsonUtil;
 import com.evtelix.owner.util.SM;
 import com.lzy.okgo.OkGo;
@@ -234,7 +233,7 @@ public class MaintainRecordActivity extends BaseActivity implements EasyPermissi
                             waitDialogHide();
                             CommonRes res = JsonUtil.from(response.body(), CommonRes.class);
                             if (res.getHead().getBzflag().equals("200")) {
-                                UserTenementActivity.need_refesh = true;
+                                TenementActivity.need_refesh = true;
                                 finish();
                             } else {
                                 SM.toast(MaintainRecordActivity.this, res.getHead().getErrmsg());

@@ -7,6 +7,11 @@ public class MaintenanceModel {
     private String dateTime;
     private String fee;
     private int repairType;
+    // Read back by MaintainRecordDetailActivity from this row serialised to JSON.
+    private String roomNo;
+    private String position;
+    private String oldImg;
+    private String newImg;
 
     public int getAmId() {
         return amId;

@@ -13,7 +13,7 @@ public class WaitRentRoomRes extends CommonRes {
         private String bdName;
         private String bdRoomCount;
         private List<WaitRentRoomRes.BodyBean.BdRoomsBean> bdRooms;
-        private String buildingId;
+        private int buildingId;
 
         public String getBdName() {
             return bdName;
@@ -27,7 +27,7 @@ public class WaitRentRoomRes extends CommonRes {
             return bdRooms;
         }
 
-        public String getBuildingId() {
+        public int getBuildingId() {
             return buildingId;
         }
 
@@ -37,7 +37,7 @@ public class WaitRentRoomRes extends CommonRes {
             private String rentPrice;
             private int rentStatus;
             private List<String> renters;
-            private String roomId;
+            private int roomId;
             private String roomNo;
             private String roomType;
             private String tenantEDate;
@@ -62,7 +62,7 @@ public class WaitRentRoomRes extends CommonRes {
                 return renters;
             }
 
-            public String getRoomId() {
+            public int getRoomId() {
                 return roomId;
             }
 
