@@ -182,17 +182,7 @@ class TenementApi {
             List<JsonObject> rows = new ArrayList<>();
             for (Store.Repair r : store.repairs) {
                 if (owner ? r.ownerId == user.userId && r.status != 0 : r.renterId == user.userId) {
-                    Store.Building b = building(store, r.buildingId);
-                    JsonObject row = new JsonObject();
-                    row.addProperty("amId", r.amId);
-                    row.addProperty("buildingId", r.buildingId);
-                    row.addProperty("roomId", r.roomId);
-                    row.addProperty("bdName", b.bdName);
-                    row.addProperty("roomNo", roomNo(b, r.roomId));
-                    row.addProperty("dateTime", r.dateTime);
-                    row.addProperty("content", r.content);
-                    row.addProperty("status", r.status);
-                    rows.add(row);
+                    rows.add(request(store, r));
                 }
             }
             return page(rows, body);
@@ -201,19 +191,11 @@ class TenementApi {
         stub.on("0010719", (body, session) -> {
             Store.User user = session.require();
             Store.Repair r = visible(repair(store, body), user);
-            Store.Building b = building(store, r.buildingId);
             Store.User renter = user(store, r.renterId);
-            JsonObject detail = new JsonObject();
-            detail.addProperty("amId", r.amId);
+            JsonObject detail = request(store, r);
             detail.addProperty("ownerId", r.ownerId);
-            detail.addProperty("buildingId", r.buildingId);
-            detail.addProperty("roomId", r.roomId);
-            detail.addProperty("bdName", b.bdName);
-            detail.addProperty("roomNo", roomNo(b, r.roomId));
             detail.addProperty("tenantName", renter.nickName);
             detail.addProperty("phone", renter.phone);
-            detail.addProperty("content", r.content);
-            detail.addProperty("status", r.status);
             detail.addProperty("fee", r.fee);
             detail.addProperty("repairContent", r.repairContent);
             detail.addProperty("repairTime", r.repairTime);
@@ -414,6 +396,21 @@ class TenementApi {
             }
         }
         throw new BackendStub.Failure("报修记录不存在");
+    }
+
+    /** What the request list and the request's detail both answer. */
+    private static JsonObject request(Store store, Store.Repair r) throws BackendStub.Failure {
+        Store.Building b = building(store, r.buildingId);
+        JsonObject row = new JsonObject();
+        row.addProperty("amId", r.amId);
+        row.addProperty("buildingId", r.buildingId);
+        row.addProperty("roomId", r.roomId);
+        row.addProperty("bdName", b.bdName);
+        row.addProperty("roomNo", roomNo(b, r.roomId));
+        row.addProperty("dateTime", r.dateTime);
+        row.addProperty("content", r.content);
+        row.addProperty("status", r.status);
+        return row;
     }
 
     /** The renter sees their own requests, the owner the submitted ones about their rooms. */

@@ -303,6 +303,7 @@ public class TenementTest extends AppTest {
         assertEquals("电梯维保", cell(rows, 0, R.id.txt_info));
 
         types.performItemClick(types.getAdapter().getView(0, null, types), 0, 0);
+        rows(rows, 2);
         type(list, R.id.edt_bdname, "一号楼101");
         type(list, R.id.edt_assert_name, "空调");
         list.findViewById(R.id.txt_search).performClick();
