@@ -76,6 +76,7 @@ public class BackendStub {
         server.setExecutor(Executors.newFixedThreadPool(4));
         UserApi.register(this);
         HomeApi.register(this);
+        AccountApi.register(this);
         server.start();
     }
 
@@ -89,6 +90,25 @@ public class BackendStub {
 
     public void on(String code, Handler handler) {
         handlers.put(code, handler);
+    }
+
+    /** A plain GET address: the handler answers the file at the path after the prefix, or null. */
+    public interface FileHandler {
+        byte[] get(String path) throws Failure;
+    }
+
+    public void onGet(String prefix, FileHandler handler) {
+        server.createContext(prefix, exchange -> {
+            byte[] file;
+            try {
+                synchronized (store) {
+                    file = handler.get(exchange.getRequestURI().getPath().substring(prefix.length()));
+                }
+            } catch (Failure | RuntimeException e) {
+                file = null;
+            }
+            send(exchange, file == null ? 404 : 200, file == null ? new byte[0] : file);
+        });
     }
 
     public String url() {

@@ -40,8 +40,10 @@ class HomeApi {
             data.addProperty("waitQty", 0);
             data.addProperty("overduecnt", 0);
             data.addProperty("waitRoomCount", 0);
-            data.addProperty("needReceAmt", 0.0);
-            data.addProperty("receAmt", 0.0);
+            JsonObject month = AccountApi.sums(AccountApi.billsOf(store, owner, -1,
+                    String.format("%tY-%<tm", Calendar.getInstance())));
+            data.add("needReceAmt", month.get("needReceAmt"));
+            data.add("receAmt", month.get("receAmt"));
             return data;
         });
 

@@ -55,6 +55,65 @@ public class Store {
         public String createTime;
     }
 
+    // --- The owner's money (issue 10): account, bank cards, withdrawals, account movements. ---
+
+    /** A user's account: the balance and the trade password withdrawals need. */
+    public static class Account {
+        public int userId;
+        public double balance;
+        public String tradePwd;
+    }
+
+    /** A bank card bound to a user (0010131). */
+    public static class Card {
+        public int cardId;
+        public int userId;
+        public String name;
+        public String bankName;
+        public String cardNo;
+        public String cardType;
+        public String bankCode;
+        public String bankDeposit;
+        public String phone;
+        public String logo = "";
+    }
+
+    /** A withdrawal to one of the user's cards; "审核中" until paid out. */
+    public static class Withdrawal {
+        public int userId;
+        public int cardId;
+        public int payType;
+        public double amt;
+        public String createTime;
+        public String status = "审核中";
+    }
+
+    /** A movement of an account: type 0 income, 1 expense, 2 withdrawal, 4 fee. */
+    public static class Trade {
+        public int userId;
+        public int type;
+        public double amount;
+        public double balance;
+        public String ctime;
+    }
+
+    /**
+     * A room's bill for one month (kept small here; the bills issue extends it). status 0 to
+     * confirm, 1 unpaid, 2 paid, 3 meter not read; payWay 1 WeChat, 2 Alipay, 3 cash.
+     */
+    public static class Bill {
+        public int billId;
+        public int ownerId;
+        public int buildingId;
+        public int roomId;
+        public String month;
+        public double toPayTotal;
+        public double paidAmt;
+        public int status;
+        public String paidDate;
+        public int payWay;
+    }
+
     public final Map<String, User> usersByPhone = new HashMap<>();
     public final Map<String, User> sessions = new HashMap<>();
     public final Map<String, String> smsCodes = new HashMap<>();
@@ -63,6 +122,11 @@ public class Store {
     public final List<Content> notices = new ArrayList<>();
     /** Uploaded files by name, as the upload address kept them. */
     public final Map<String, byte[]> files = new HashMap<>();
+    public final Map<Integer, Account> accounts = new HashMap<>();
+    public final List<Card> cards = new ArrayList<>();
+    public final List<Withdrawal> withdrawals = new ArrayList<>();
+    public final List<Trade> trades = new ArrayList<>();
+    public final List<Bill> bills = new ArrayList<>();
     private int nextId = 1;
 
     public int nextId() {
@@ -73,6 +137,17 @@ public class Store {
         String sessionId = UUID.randomUUID().toString();
         sessions.put(sessionId, user);
         return sessionId;
+    }
+
+    /** The user's account, opened empty the first time it is asked for. */
+    public Account accountOf(User user) {
+        Account account = accounts.get(user.userId);
+        if (account == null) {
+            account = new Account();
+            account.userId = user.userId;
+            accounts.put(user.userId, account);
+        }
+        return account;
     }
 
     public List<Building> buildingsOf(User owner) {

@@ -108,7 +108,7 @@ class UserApi {
         });
     }
 
-    private static void checkCode(Store store, String mobile, String code) throws BackendStub.Failure {
+    static void checkCode(Store store, String mobile, String code) throws BackendStub.Failure {
         if (code.isEmpty() || !code.equals(store.smsCodes.get(mobile))) {
             throw new BackendStub.Failure("验证码错误");
         }
