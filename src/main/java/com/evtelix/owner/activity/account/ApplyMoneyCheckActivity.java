@@ -12,7 +12,10 @@ import com.evtelix.owner.util.StringUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Confirms a withdrawal with the trade password and submits it (0010915). */
+/**
+ * Confirms a withdrawal with the trade password and submits it (0010915); then closes the
+ * application screen and has the account and the withdrawal records reload.
+ */
 public class ApplyMoneyCheckActivity extends BaseActivity {
     TextView txtAmount;
     EditText edtPwd;
@@ -48,6 +51,9 @@ public class ApplyMoneyCheckActivity extends BaseActivity {
         params_body.put("tradePwd", pwd);
         submit("0010915", params_body, () -> {
             SM.toast(this, "提现申请已提交");
+            AccountActivity.need_refesh = true;
+            WithDrawalRecordActivity.need_refesh = true;
+            manager.exit();
             finish();
         });
     }
