@@ -35,6 +35,18 @@ public abstract class AppTest {
         }
     }
 
+    /**
+     * ButterKnife's click listeners let one tap through until a runnable posted on the tapped
+     * view runs; on a view never attached (a list row a test builds) it never does, and the guard
+     * is static. Each test starts with it lifted.
+     */
+    @Before
+    public void liftClickGuard() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     /** An account as registering it would leave it: owners may also rent. */
     protected Store.User account(String phone, String passwd, boolean owner) {
         Store.User user = new Store.User();
