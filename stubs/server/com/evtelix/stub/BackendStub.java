@@ -76,6 +76,7 @@ public class BackendStub {
         server.setExecutor(Executors.newFixedThreadPool(4));
         UserApi.register(this);
         HomeApi.register(this);
+        ProfileApi.register(this);
         server.start();
     }
 
@@ -89,6 +90,11 @@ public class BackendStub {
 
     public void on(String code, Handler handler) {
         handlers.put(code, handler);
+    }
+
+    /** Serves the addresses under a path (pages an area offers) with the given handler. */
+    public void context(String path, com.sun.net.httpserver.HttpHandler handler) {
+        server.createContext(path, handler);
     }
 
     public String url() {

@@ -24,6 +24,31 @@ public class Store {
         public String bankAcc = "0.00";
         /** The WeChat account bound to this user (0010137), if any. */
         public String weixin;
+        /** What the user sent to verify the real name (0010103) and to certify as landlord (0010114); not in the profile. */
+        public transient Certification realName;
+        public transient Certification landlord;
+    }
+
+    /** Identity papers sent for review; `approve` (real name) and `verify` (landlord) on User say how far it got. */
+    public static class Certification {
+        public String name, idCard, phone, birthday, race, address, certFace, certBack, headPic, bdName, bdAddress;
+        public int gender;
+        public List<String> images = new ArrayList<>();
+    }
+
+    /** A feedback text a user sent (0010912). */
+    public static class Feedback {
+        public int userId;
+        public String content;
+    }
+
+    /** The newest release offered to the app (0010810); a blank versionName offers none. */
+    public static class Release {
+        public String versionName = "";
+        public String appName = "Owner";
+        public String message = "";
+        public String appUrl = "";
+        public int updateSpot;
     }
 
     public static class Building {
@@ -61,6 +86,19 @@ public class Store {
     public final List<Building> buildings = new ArrayList<>();
     public final List<Content> banners = new ArrayList<>();
     public final List<Content> notices = new ArrayList<>();
+    public final List<Feedback> feedback = new ArrayList<>();
+    public Release release = new Release();
+    /** Pages the app opens by the names 0010810 gives them (A002..A013), with their titles, served under /pages/. */
+    public final Map<String, String> pages = new HashMap<>();
+    {
+        pages.put("A002", "平台服务协议");
+        pages.put("A003", "使用帮助");
+        pages.put("A004", "用户服务协议");
+        pages.put("A005", "提现说明");
+        pages.put("A006", "绑卡说明");
+        pages.put("A008", "下载安居助手");
+        pages.put("A013", "在线支付手续费说明");
+    }
     /** Uploaded files by name, as the upload address kept them. */
     public final Map<String, byte[]> files = new HashMap<>();
     private int nextId = 1;

@@ -96,14 +96,18 @@ class UserApi {
             return profile;
         });
 
-        // The release this server offers: the app's own, so no update is prompted.
+        // The release the store holds, when it is newer than the caller's (verName), and the
+        // addresses of the pages the app opens.
         stub.on("0010810", (body, session) -> {
+            Store.Release release = store.release;
             JsonObject version = new JsonObject();
-            version.addProperty("versionName", "");
-            version.addProperty("updateSpot", 0);
-            version.addProperty("appName", "Owner");
-            version.addProperty("message", "");
-            version.addProperty("appUrl", "");
+            boolean newer = release.versionName.compareTo(str(body, "verName")) > 0;
+            version.addProperty("versionName", newer ? release.versionName : "");
+            version.addProperty("updateSpot", newer ? release.updateSpot : 0);
+            version.addProperty("appName", release.appName);
+            version.addProperty("message", newer ? release.message : "");
+            version.addProperty("appUrl", newer ? release.appUrl : "");
+            ProfileApi.pages(version, store, stub.url());
             return version;
         });
     }

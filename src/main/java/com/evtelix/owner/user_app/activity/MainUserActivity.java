@@ -27,5 +27,6 @@ public class MainUserActivity extends BaseActivity {
     @Override
     public void initView() {
         MainActivity.TabHost.show(this, radioGroup, tabs, TAB_IDS);
+        MainActivity.loadVersionInfo(this);
     }
 }
