@@ -109,4 +109,26 @@ public abstract class AppTest {
     protected static android.content.Context context() {
         return RuntimeEnvironment.getApplication();
     }
+
+    /**
+     * Does the WeChat app's part of a login or binding: answers the auth request with this code
+     * by starting the app's WeChat entry with the intent the SDK would deliver.
+     */
+    protected static void weixinAuthorises(String code) {
+        com.tencent.mm.opensdk.modelmsg.SendAuth.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();
+        resp.code = code;
+        resp.state = "WX_MP";
+        android.os.Bundle answer = new android.os.Bundle();
+        resp.toBundle(answer);
+        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        int sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT;
+        Intent intent = new Intent(context(), com.velvolia.owner.wxapi.WXEntryActivity.class).putExtras(answer)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdk)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"));
+        org.junit.Assert.assertTrue(Robolectric.buildActivity(com.velvolia.owner.wxapi.WXEntryActivity.class, intent)
+                .setup().get().isFinishing());
+    }
 }

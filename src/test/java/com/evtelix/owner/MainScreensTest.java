@@ -150,15 +150,16 @@ public class MainScreensTest extends AppTest {
 
     @Test
     public void weixinLoginAsksWeixinAndLogsInABoundAccount() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.txt_weixin).performClick();
-        assertFalse(login.isFinishing());
-
         account("13700000002", "pw", false).weixin = "wx-code-1";
-        SM.spSaveString(context(), "CODE", "wx-code-1");
-        LoginActivity back = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        waitFor(back::isFinishing);
-        follow(back, MainUserActivity.class);
+        org.robolectric.android.controller.ActivityController<LoginActivity> form =
+                Robolectric.buildActivity(LoginActivity.class).setup();
+        form.get().findViewById(R.id.txt_weixin).performClick();
+        assertFalse(form.get().isFinishing());
+
+        weixinAuthorises("wx-code-1");
+        form.pause().resume();
+        waitFor(form.get()::isFinishing);
+        follow(form.get(), MainUserActivity.class);
         assertEquals("", SM.spLoadString(context(), "CODE"));
     }
 }
