@@ -49,6 +49,7 @@ import com.evtelix.owner.util.ShareUtil;
 import com.evtelix.owner.view.dialog.DialogShare;
 import com.evtelix.stub.Store;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -78,19 +79,26 @@ public class ProfileTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
     }
 
+    /** Lets ButterKnife take clicks again: it re-enables them on the next turn of the main looper. */
+    @After
+    public void turnTheLooper() throws InterruptedException {
+        waitFor(() -> true);
+    }
+
     /** Logs the owner in on the form; the main screen, once the version check and profile came back. */
     private ActivityController<MainActivity> owner() throws Exception {
         user = account("13900000001", "pw", true);
         Intent next = shadowOf(logIn("13900000001", "pw")).getNextStartedActivity();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
-        waitFor(() -> CommonData.versionInfo != null && CommonData.userInfoModel.getUserId() == user.userId);
+        waitFor(() -> CommonData.versionInfo != null);
         return main;
     }
 
     /** The owner's 我的 tab. */
     private ActivityController<MainActivity> me() throws Exception {
         ActivityController<MainActivity> main = owner();
-        main.get().findViewById(R.id.rb_my).performClick();
+        click(main.get(), R.id.rb_my);
+        waitFor(() -> CommonData.userInfoModel.getUserId() == user.userId);
         return main;
     }
 
@@ -109,7 +117,7 @@ public class ProfileTest extends AppTest {
 
     /** Taps the view and starts the screen it opened. */
     private static <T extends Activity> ActivityController<T> open(Activity from, int id, Class<T> screen) throws Exception {
-        from.findViewById(id).performClick();
+        click(from, id);
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         ActivityController<T> opened = Robolectric.buildActivity(screen, next).setup();
@@ -121,6 +129,12 @@ public class ProfileTest extends AppTest {
     private static void settle() throws InterruptedException {
         waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()
                 || !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
+    }
+
+    /** Taps a view; ButterKnife takes one click per turn of the main looper, so the looper turns first. */
+    private static void click(Activity activity, int id) throws InterruptedException {
+        waitFor(() -> true);
+        activity.findViewById(id).performClick();
     }
 
     private static String text(Activity activity, int id) {
@@ -156,12 +170,12 @@ public class ProfileTest extends AppTest {
      */
     private static void checks(Activity form, int submit, Object[][] steps) throws Exception {
         for (Object[] step : steps) {
-            form.findViewById(submit).performClick();
+            click(form, submit);
             assertEquals(step[0], toast());
             if (step.length > 2) {
                 type(form, (Integer) step[1], (String) step[2]);
             } else {
-                form.findViewById((Integer) step[1]).performClick();
+                click(form, (Integer) step[1]);
                 if (shadowOf(form).peekNextStartedActivityForResult() != null) {
                     pickPhotos(form, "photo.jpg");
                 }
@@ -197,7 +211,7 @@ public class ProfileTest extends AppTest {
     public void aNewAvatarIsUploadedSavedAndReadBack() throws Exception {
         ActivityController<MainActivity> main = me();
         UserInfoActivity profile = open(main.get(), R.id.ly_user_info, UserInfoActivity.class).get();
-        profile.findViewById(R.id.txt_choose_head).performClick();
+        click(profile, R.id.txt_choose_head);
         pickPhotos(profile, "head.jpg");
         waitFor(() -> user.icon.startsWith(backend.url() + "/files/"));
         settle();
@@ -212,7 +226,7 @@ public class ProfileTest extends AppTest {
         ActivityController<UserInfoActivity> profile = open(main.get(), R.id.ly_user_info, UserInfoActivity.class);
         EditUserNameActivity edit = open(profile.get(), R.id.ly_nikename, EditUserNameActivity.class).get();
         type(edit, R.id.edt_name, "老王");
-        edit.findViewById(R.id.txt_submit).performClick();
+        click(edit, R.id.txt_submit);
         waitFor(edit::isFinishing);
         assertEquals("老王", user.nickName);
         profile.pause().resume();
@@ -225,7 +239,7 @@ public class ProfileTest extends AppTest {
     public void weixinIsBoundThroughTheSdksAnswer() throws Exception {
         ActivityController<UserInfoActivity> profile = open(me().get(), R.id.ly_user_info, UserInfoActivity.class);
         assertEquals("未绑定", text(profile.get(), R.id.txt_weixin));
-        profile.get().findViewById(R.id.ly_weixin).performClick();
+        click(profile.get(), R.id.ly_weixin);
         weixinAuthorises("wx-bound-1");
         profile.pause().resume();
         waitFor(() -> "已绑定".equals(text(profile.get(), R.id.txt_weixin)));
@@ -249,12 +263,12 @@ public class ProfileTest extends AppTest {
         RealNameActivity form = open(profile, R.id.ly_real_name, RealNameActivity.class).get();
         assertEquals("待认证", text(form, R.id.txt_state));
         fillPapers(form, R.id.edt_tel);
-        form.findViewById(R.id.rb_women).performClick();
-        form.findViewById(R.id.ly_zm).performClick();
+        click(form, R.id.rb_women);
+        click(form, R.id.ly_zm);
         pickPhotos(form, "front.jpg");
-        form.findViewById(R.id.ly_fm).performClick();
+        click(form, R.id.ly_fm);
         pickPhotos(form, "back.jpg");
-        form.findViewById(R.id.txt_doactin).performClick();
+        click(form, R.id.txt_doactin);
         waitFor(form::isFinishing);
         assertEquals(1, user.approve);
         assertTrue(user.realName.certBack.startsWith(backend.url() + "/files/"));
@@ -287,13 +301,13 @@ public class ProfileTest extends AppTest {
         fillPapers(form, R.id.edt_photo);
         type(form, R.id.edt_build_name, "阳光公寓");
         type(form, R.id.edt_build_address, "朝阳路1号");
-        form.findViewById(R.id.check_box).performClick();
-        form.findViewById(R.id.ly_zm).performClick();
+        click(form, R.id.check_box);
+        click(form, R.id.ly_zm);
         pickPhotos(form, "front.jpg");
-        form.findViewById(R.id.ly_fm).performClick();
+        click(form, R.id.ly_fm);
         pickPhotos(form, "back.jpg");
         pickRoomPhotos(form, "room1.jpg", "room2.jpg");
-        form.findViewById(R.id.txt_doactin).performClick();
+        click(form, R.id.txt_doactin);
         waitFor(form::isFinishing);
         assertEquals(1, user.verify);
         assertEquals("阳光公寓", user.landlord.bdName);
@@ -301,7 +315,7 @@ public class ProfileTest extends AppTest {
 
         main.pause().resume();
         waitFor(() -> "认证审核中".equals(myTab(main.get(), R.id.txt_state)));
-        main.get().findViewById(R.id.rb_home).performClick();
+        click(main.get(), R.id.rb_home);
         tap((GridView) main.get().findViewById(R.id.gridview), 0);
         Dialog notice = ShadowDialog.getLatestDialog();
         assertEquals("签约认证审核未完成前，仅能使用个人中心的功能", ((TextView) notice.findViewById(R.id.txt_info)).getText().toString());
@@ -319,7 +333,7 @@ public class ProfileTest extends AppTest {
                 {"请输入生日", R.id.txt_birthday, "1949-12-31"}, {"请输入民族", R.id.txt_nationality, "汉族"},
                 {"请输入居住地址", R.id.edt_address, "北京"}, {"请输入房源名称", R.id.edt_build_name, "阳光公寓"},
                 {"请输入房源地址", R.id.edt_build_address, "朝阳路1号"}});
-        form.findViewById(R.id.txt_doactin).performClick();
+        click(form, R.id.txt_doactin);
         assertEquals("请选择房源照片", toast());
         assertNull(user.landlord);
     }
@@ -329,14 +343,14 @@ public class ProfileTest extends AppTest {
         MainActivity main = me().get();
         backend.store.release.versionName = "0.9";
         SettingActivity settings = open(main, R.id.txt_setting, SettingActivity.class).get();
-        settings.findViewById(R.id.ly_update).performClick();
+        click(settings, R.id.ly_update);
         assertEquals("当前已是最新版", toast());
 
         backend.store.release.versionName = "2.0";
         backend.store.release.appName = "安居助手 2.0";
         SettingActivity again = open(main, R.id.txt_setting, SettingActivity.class).get();
         waitFor(() -> "点击更新".equals(text(again, R.id.txt_updata)));
-        again.findViewById(R.id.ly_update).performClick();
+        click(again, R.id.ly_update);
         assertEquals("安居助手 2.0", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
@@ -350,7 +364,7 @@ public class ProfileTest extends AppTest {
         type(reset, R.id.txt_old_pwd, "pw");
         type(reset, R.id.txt_new_pwd, "newpw");
         type(reset, R.id.txt_new_pwd2, "newpw");
-        reset.findViewById(R.id.txt_ok).performClick();
+        click(reset, R.id.txt_ok);
         waitFor(reset::isFinishing);
         assertEquals("密码已修改", toast());
         assertFalse(logIn("13900000001", "pw").isFinishing());
@@ -365,7 +379,7 @@ public class ProfileTest extends AppTest {
         checks(reset, R.id.txt_ok, new Object[][]{
                 {"请输入旧密码", R.id.txt_old_pwd, "wrong"}, {"请输入新密码", R.id.txt_new_pwd, "newpw"},
                 {"请确认新密码", R.id.txt_new_pwd2, "other"}, {"两次密码输入不一致", R.id.txt_new_pwd2, "newpw"}});
-        reset.findViewById(R.id.txt_ok).performClick();
+        click(reset, R.id.txt_ok);
         waitFor(() -> "旧密码错误".equals(toast()));
         assertEquals("pw", user.passwd);
     }
@@ -374,7 +388,7 @@ public class ProfileTest extends AppTest {
     public void feedbackReachesTheServer() throws Exception {
         FeelBackActivity form = open(me().get(), R.id.txt_feel_back, FeelBackActivity.class).get();
         type(form, R.id.edt_content, "希望增加电子合同");
-        form.findViewById(R.id.txt_submit).performClick();
+        click(form, R.id.txt_submit);
         waitFor(form::isFinishing);
         assertEquals("感谢您的反馈", toast());
         assertEquals("希望增加电子合同", backend.store.feedback.get(0).content);
@@ -384,7 +398,7 @@ public class ProfileTest extends AppTest {
     @Test
     public void feedbackWithoutTextIsNotSent() throws Exception {
         FeelBackActivity form = open(me().get(), R.id.txt_feel_back, FeelBackActivity.class).get();
-        form.findViewById(R.id.txt_submit).performClick();
+        click(form, R.id.txt_submit);
         assertEquals("请输入反馈内容", toast());
         assertTrue(backend.store.feedback.isEmpty());
     }
@@ -401,8 +415,8 @@ public class ProfileTest extends AppTest {
     @Test
     public void helpOpensItsPageAfterAnAutoLogin() throws Exception {
         MainActivity main = autoLogin();
-        main.findViewById(R.id.rb_my).performClick();
-        main.findViewById(R.id.txt_help).performClick();
+        click(main, R.id.rb_my);
+        click(main, R.id.txt_help);
         HtmlActivity help = follow(main, HtmlActivity.class);
         assertEquals("使用帮助", text(help, R.id.txt_title));
         String url = shadowOf((WebView) help.findViewById(R.id.webview)).getLastLoadedUrl();
@@ -419,7 +433,7 @@ public class ProfileTest extends AppTest {
         String typed = before.replace("127.0.0.1", "localhost");
         try {
             type(main, R.id.txt_ip, typed);
-            main.findViewById(R.id.button).performClick();
+            click(main, R.id.button);
             assertEquals(typed, Apisite.common_url);
             assertEquals("", SM.spLoadString(context(), "sessionId"));
             assertFalse(follow(main, LoginActivity.class).isFinishing());
@@ -450,11 +464,11 @@ public class ProfileTest extends AppTest {
     public void aCustomisedHomeGridSurvivesARestart() throws Exception {
         MainActivity main = owner().get();
         MoreActivity more = more(main);
-        more.findViewById(R.id.txt_edit).performClick();
+        click(more, R.id.txt_edit);
         assertEquals("完成", text(more, R.id.txt_edit));
         tap((GridView) more.findViewById(R.id.gridview), 0);
         tap((GridView) more.findViewById(R.id.gridview2), 0);
-        more.findViewById(R.id.txt_edit).performClick();
+        click(more, R.id.txt_edit);
         List<String> expected = Arrays.asList("水电抄表", "账单管理", "租赁发布", "账本", "资产", "物管", "日租", "更多");
         waitFor(() -> expected.equals(tiles((GridView) main.findViewById(R.id.gridview))));
         assertEquals(Arrays.asList("物业维修", "房屋管理"), tiles((GridView) more.findViewById(R.id.gridview2)));
@@ -466,9 +480,9 @@ public class ProfileTest extends AppTest {
     @Test
     public void sharingAfterAnAutoLoginGoesToTheWeixinSdk() throws Exception {
         MainActivity main = autoLogin();
-        main.findViewById(R.id.rb_my).performClick();
+        click(main, R.id.rb_my);
         for (int target : new int[]{R.id.txt_weixin, R.id.txt_weixinzoon}) {
-            main.findViewById(R.id.txt_share).performClick();
+            click(main, R.id.txt_share);
             Dialog share = ShadowDialog.getLatestDialog();
             assertTrue(share.isShowing());
             share.findViewById(target).performClick();
