@@ -57,6 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -316,6 +317,9 @@ public class ProfileTest extends AppTest {
         main.pause().resume();
         waitFor(() -> "认证审核中".equals(myTab(main.get(), R.id.txt_state)));
         click(main.get(), R.id.rb_home);
+        while (shadowOf(main.get()).getNextStartedActivity() != null) {
+            continue; // the photo pickers opened before
+        }
         tap((GridView) main.get().findViewById(R.id.gridview), 0);
         Dialog notice = ShadowDialog.getLatestDialog();
         assertEquals("签约认证审核未完成前，仅能使用个人中心的功能", ((TextView) notice.findViewById(R.id.txt_info)).getText().toString());
@@ -356,7 +360,8 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void aChangedPasswordIsTheOneThatLogsIn() throws Exception {
-        SettingActivity settings = open(me().get(), R.id.txt_setting, SettingActivity.class).get();
+        MainActivity main = me().get();
+        SettingActivity settings = open(main, R.id.txt_setting, SettingActivity.class).get();
         AccountSafeActivity safe = open(settings, R.id.txt_save, AccountSafeActivity.class).get();
         open(safe, R.id.txt_question, SafeQuestionActivity.class);
         open(safe, R.id.txt_appeal, AppealByPeopleActivity.class);
@@ -367,6 +372,8 @@ public class ProfileTest extends AppTest {
         click(reset, R.id.txt_ok);
         waitFor(reset::isFinishing);
         assertEquals("密码已修改", toast());
+        click(main, R.id.txt_exit);
+        follow(main, LoginActivity.class);
         assertFalse(logIn("13900000001", "pw").isFinishing());
         follow(logIn("13900000001", "newpw"), MainActivity.class);
     }
@@ -489,6 +496,9 @@ public class ProfileTest extends AppTest {
             assertFalse(share.isShowing());
             assertFalse(DialogShare.api.isWXAppInstalled());
         }
+        // No WeChat app here: the SDK reports each share request as not sent.
+        assertEquals(2, ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream()
+                .filter(log -> log.msg.startsWith("sendReq failed")).count());
     }
 
     @Test
