@@ -70,9 +70,7 @@ class ProfileApi {
         });
         stub.on("0010106", (body, session) -> {
             Store.User user = session.require();
-            JsonObject answer = answer(user.realName, user);
-            answer.addProperty("approve", user.approve);
-            return answer;
+            return answer(user.realName, user, "approve", user.approve);
         });
 
         // Landlord certification: under review (verify 1), which blocks the home grid meanwhile.
@@ -95,9 +93,7 @@ class ProfileApi {
         });
         stub.on("0010113", (body, session) -> {
             Store.User user = session.require();
-            JsonObject answer = answer(user.landlord, user);
-            answer.addProperty("verify", user.verify);
-            return answer;
+            return answer(user.landlord, user, "verify", user.verify);
         });
 
         stub.context("/pages/", exchange -> {
@@ -134,13 +130,15 @@ class ProfileApi {
         return papers;
     }
 
-    /** The stored papers, or a blank form holding the user's phone. */
-    private static JsonObject answer(Store.Certification papers, Store.User user) {
+    /** The stored papers (or a blank form holding the user's phone) and how far their review got. */
+    private static JsonObject answer(Store.Certification papers, Store.User user, String state, int value) {
         if (papers == null) {
             papers = new Store.Certification();
             papers.phone = user.phone;
         }
-        return new Gson().toJsonTree(papers).getAsJsonObject();
+        JsonObject answer = new Gson().toJsonTree(papers).getAsJsonObject();
+        answer.addProperty(state, value);
+        return answer;
     }
 
     private static String required(JsonObject body, String key, String message) throws BackendStub.Failure {

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -128,8 +127,7 @@ public class ProfileTest extends AppTest {
 
     /** Waits until the wait dialog of the last request is gone. */
     private static void settle() throws InterruptedException {
-        waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()
-                || !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
+        waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Taps a view; ButterKnife takes one click per turn of the main looper, so the looper turns first. */
