@@ -72,12 +72,13 @@ public class BackendStub {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.createContext("/upload", this::upload);
-        server.createContext("/files/", this::download);
+        onGet("/files/", store.files::get);
         server.setExecutor(Executors.newFixedThreadPool(4));
         UserApi.register(this);
         HomeApi.register(this);
         TenementApi.register(this);
         AccountApi.register(this);
+        ProfileApi.register(this);
         server.start();
     }
 
@@ -192,14 +193,6 @@ public class BackendStub {
         answer.add("head", head);
         answer.add("body", paths);
         send(exchange, 200, new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8));
-    }
-
-    private void download(HttpExchange exchange) throws IOException {
-        byte[] file;
-        synchronized (store) {
-            file = store.files.get(exchange.getRequestURI().getPath().substring("/files/".length()));
-        }
-        send(exchange, file == null ? 404 : 200, file == null ? new byte[0] : file);
     }
 
     private static void send(HttpExchange exchange, int status, byte[] out) throws IOException {
