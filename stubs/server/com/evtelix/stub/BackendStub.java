@@ -73,9 +73,11 @@ public class BackendStub {
         server.createContext("/", this::serve);
         server.createContext("/upload", this::upload);
         server.createContext("/files/", this::download);
+        server.createContext("/regeocoding", RoomApi::regeocoding);
         server.setExecutor(Executors.newFixedThreadPool(4));
         UserApi.register(this);
         HomeApi.register(this);
+        RoomApi.register(this);
         server.start();
     }
 

@@ -25,7 +25,7 @@ class HomeApi {
                     if (r.rentStatus == 1) {
                         rented++;
                         renters += r.renterCount;
-                    } else if (r.rentStatus != 4) {
+                    } else if (r.rentStatus != 4 && r.usable == 1) {
                         vacant++;
                     }
                 }

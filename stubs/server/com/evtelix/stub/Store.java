@@ -34,6 +34,10 @@ public class Store {
         public int floorsQuan;
         public int rentType;
         public List<Room> rooms = new ArrayList<>();
+        /** Region ids as the app sends them (0010202, 0010210), the map pick, and photos. */
+        public String provinceId = "", cityId = "", districtId = "", streetId = "";
+        public String locationX = "", locationY = "";
+        public List<Image> images = new ArrayList<>();
     }
 
     public static class Room {
@@ -43,6 +47,42 @@ public class Store {
         /** 0 vacant, 1 rented, 2 and 3 vacant again, 4 awaiting the renter's confirmation. */
         public int rentStatus;
         public int renterCount;
+        /** What 0010207/0010216 store: 1 let normally, 0 stopped (0010221/0010222). */
+        public int buildingId, rentType, roomType, orient, usable = 1;
+        public double size, rentPrice, depositPrice;
+        /** The listing (0010218-0010220): 1 published, 0 not. */
+        public int publishStatus;
+        public String lsRemark = "", ownerPhone = "";
+        public List<Image> images = new ArrayList<>();
+        public List<RoomAsset> assets = new ArrayList<>();
+        /** The lease of a rented room or one awaiting confirmation (status 4), if any. */
+        public Lease lease;
+    }
+
+    /** A stored photo of a building or room: its id (0010209 deletes by it) and served path. */
+    public static class Image {
+        public int id;
+        public String path;
+    }
+
+    /** An asset placed in a room, from the owner's library (assetId) or typed in. */
+    public static class RoomAsset {
+        public long rmAssetId;
+        public int assetId;
+        public String aName;
+    }
+
+    /** A room's lease, as small as 0010313 and 0010302 need it; the lease area extends it. */
+    public static class Lease {
+        public int contId;
+        public String tenantSDate = "", tenantEDate = "";
+        public List<Renter> renters = new ArrayList<>();
+    }
+
+    /** A person living in a room under a lease. */
+    public static class Renter {
+        public int id, renterId, gender;
+        public String name = "", phone = "";
     }
 
     /** A notice or banner entry as the app lists it. */

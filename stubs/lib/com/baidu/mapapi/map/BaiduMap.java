@@ -5,7 +5,10 @@ import com.baidu.mapapi.model.LatLng;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for Baidu's map controller: keeps overlays, status and listeners; draws nothing. */
+/**
+ * Stand-in for Baidu's map controller: keeps overlays, status and listeners; draws nothing. The
+ * user's pan is the host's part: {@link #panTo} centres the map and tells the status listener.
+ */
 public class BaiduMap {
     public interface OnMapClickListener {
         void onMapClick(LatLng latLng);
@@ -37,6 +40,15 @@ public class BaiduMap {
 
     final List<Overlay> overlays = new ArrayList<>();
     MapStatus status = new MapStatus(null);
+    private OnMapStatusChangeListener statusListener;
+
+    /** What a user's pan to the point does: the map centres there and reports the finished move. */
+    public void panTo(LatLng target) {
+        status = new MapStatus(target);
+        if (statusListener != null) {
+            statusListener.onMapStatusChangeFinish(status);
+        }
+    }
 
     public Overlay addOverlay(OverlayOptions options) {
         Overlay overlay = options.create();
@@ -72,6 +84,7 @@ public class BaiduMap {
     }
 
     public void setOnMapStatusChangeListener(OnMapStatusChangeListener listener) {
+        statusListener = listener;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {

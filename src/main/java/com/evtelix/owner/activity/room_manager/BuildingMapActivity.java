@@ -23,6 +23,7 @@ import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.evtelix.owner.R;
+import com.evtelix.owner.http.Apisite;
 import com.evtelix.owner.activity.BaseActivity;
 import com.evtelix.owner.data.model.GetLocation;
 import com.evtelix.owner.util.JsonUtil;
@@ -252,7 +253,7 @@ public class BuildingMapActivity extends BaseActivity {
         params.put("type", "1111");
         // Latitude comes first, for example la 30.5 and lg 114.3 give "30.5,114.3".
         params.put("l", la + "," + lg);
-        OkGo.<String>get("http://gc.ditu.aliyun.com/regeocoding")
+        OkGo.<String>get(Apisite.regeocoding_url)
                 .params(params)
                 .execute(new StringCallback() {
                     @Override
