@@ -1,0 +1,563 @@
+package com.evtelix.owner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.model.LatLng;
+import com.evtelix.owner.activity.MainActivity;
+import com.evtelix.owner.activity.room_manager.AddBuildAffirmActivity;
+import com.evtelix.owner.activity.room_manager.AddBuildingActivity;
+import com.evtelix.owner.activity.room_manager.AddRentInfoActivity;
+import com.evtelix.owner.activity.room_manager.AddRoomsActivity;
+import com.evtelix.owner.activity.room_manager.BuildRoomsActivity;
+import com.evtelix.owner.activity.room_manager.BuildingMapActivity;
+import com.evtelix.owner.activity.room_manager.ChooseAddressActivity;
+import com.evtelix.owner.activity.room_manager.EditBuildInfoActivity;
+import com.evtelix.owner.activity.room_manager.EditRentInfoActivity;
+import com.evtelix.owner.activity.room_manager.EditRoomInfoActivity;
+import com.evtelix.owner.activity.room_manager.RentInfoActivity;
+import com.evtelix.owner.activity.room_manager.RoomDetailActivity;
+import com.evtelix.owner.activity.room_manager.RoomsManagerActivity;
+import com.evtelix.stub.Store;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Buildings and rooms (C1-C13): from the home tile 房屋管理 through the room_manager screens. */
+public class RoomsTest extends AppTest {
+    private static final String PHONE = "13700000055";
+    private Store.User me;
+
+    @Before
+    public void grantPhotos() {
+        shadowOf((android.app.Application) context()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        me = account(PHONE, "pw", true);
+    }
+
+    private Store.Room room(Store.Building b, String no, int floor, int status) {
+        Store.Room r = new Store.Room();
+        r.roomId = backend.store.nextId();
+        r.buildingId = b.buildingId;
+        r.roomNo = no;
+        r.floor = floor;
+        r.rentStatus = status;
+        r.size = 30;
+        r.rentPrice = 1500;
+        r.depositPrice = 3000;
+        r.roomType = 2;
+        r.orient = 2;
+        b.rooms.add(r);
+        return r;
+    }
+
+    private Store.Building building(String name) {
+        Store.Building b = new Store.Building();
+        b.buildingId = backend.store.nextId();
+        b.ownerId = me.userId;
+        b.bdName = name;
+        b.bdAddress = "天河路1号";
+        b.floorsQuan = 6;
+        backend.store.buildings.add(b);
+        return b;
+    }
+
+    /** Logs in and opens 房屋管理 from the home grid; waits for the buildings list. */
+    private ActivityController<RoomsManagerActivity> buildings(int rows) throws Exception {
+        MainActivity main = follow(logIn(PHONE, "pw"), MainActivity.class);
+        GridView grid = (GridView) main.findViewById(R.id.gridview);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        ActivityController<RoomsManagerActivity> list = open(main, RoomsManagerActivity.class);
+        waitFor(() -> list(list.get()).getAdapter().getCount() >= rows);
+        return list;
+    }
+
+    /** The screen the given one started, running. */
+    private static <T extends Activity> ActivityController<T> open(Activity from, Class<T> cls) {
+        android.content.Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next).setup();
+    }
+
+    private static ListView list(Activity screen) {
+        return (ListView) screen.findViewById(R.id.listview);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Opens the first building's rooms from the list. */
+    private BuildRoomsActivity rooms(int floors) throws Exception {
+        RoomsManagerActivity list = buildings(1).get();
+        ListView lv = list(list);
+        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
+        BuildRoomsActivity rooms = open(list, BuildRoomsActivity.class).get();
+        waitFor(() -> list(rooms).getAdapter().getCount() == floors);
+        return rooms;
+    }
+
+    /** Taps the room at (floor row, place) of the building's grid. */
+    private static void tapRoom(BuildRoomsActivity rooms, int row, int place) {
+        ListView lv = list(rooms);
+        View floor = lv.getAdapter().getView(row, null, lv);
+        GridView grid = (GridView) floor.findViewById(R.id.mygridview);
+        grid.performItemClick(grid.getAdapter().getView(place, null, grid), place, place);
+    }
+
+    private static int shown(BuildRoomsActivity rooms) {
+        int n = 0;
+        ListView lv = list(rooms);
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            n += ((GridView) lv.getAdapter().getView(i, null, lv).findViewById(R.id.mygridview)).getAdapter().getCount();
+        }
+        return n;
+    }
+
+    /** Opens the only room of a one-room building on its detail screen. */
+    private RoomDetailActivity detail(Store.Room r) throws Exception {
+        BuildRoomsActivity rooms = rooms(1);
+        tapRoom(rooms, 0, 0);
+        RoomDetailActivity detail = open(rooms, RoomDetailActivity.class).get();
+        waitFor(() -> text(detail, R.id.txt_floor_num).equals(r.floor + ""));
+        return detail;
+    }
+
+    private static void toastAfter(Activity screen, int button, String message) throws Exception {
+        ShadowToast.reset();
+        screen.findViewById(button).performClick();
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Clicks the confirm button of the dialog shown last. */
+    private static void confirm() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.txy_ok).performClick();
+    }
+
+    /** Answers the screen that `from` opened for a result with what the child returned. */
+    private static void back(Activity from, ShadowActivity.IntentForResult asked, Activity child) {
+        shadowOf(from).receiveResult(asked.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    @Test
+    public void c1c2AddABuildingWithRegionAndMapPickAndSeeItListed() throws Exception {
+        ActivityController<RoomsManagerActivity> list = buildings(0);
+        assertEquals("添加楼栋", text(list.get(), R.id.txt_right_button));
+        list.get().findViewById(R.id.txt_right_button).performClick();
+        AddBuildingActivity add = open(list.get(), AddBuildingActivity.class).get();
+
+        add.findViewById(R.id.txt_city).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(add).getNextStartedActivityForResult();
+        ChooseAddressActivity region = Robolectric.buildActivity(ChooseAddressActivity.class, asked.intent).setup().get();
+        ListView cities = (ListView) region.findViewById(R.id.listview1);
+        waitFor(() -> cities.getAdapter().getCount() == 2);
+        cities.performItemClick(null, 1, 1);
+        region.findViewById(R.id.txt_right_button).performClick();
+        back(add, asked, region);
+        assertEquals("深圳市", text(add, R.id.txt_provice));
+
+        add.findViewById(R.id.img_location).performClick();
+        asked = shadowOf(add).getNextStartedActivityForResult();
+        BuildingMapActivity map = Robolectric.buildActivity(BuildingMapActivity.class, asked.intent).setup().get();
+        ((MapView) map.findViewById(R.id.bmapView)).getMap().panTo(new LatLng(22.541, 113.934));
+        waitFor(() -> text(map, R.id.txt_address).equals("广东省深圳市南山区科技园南区1号"));
+        map.findViewById(R.id.txt_right_button).performClick();
+        back(add, asked, map);
+
+        type(add, R.id.edt_build_name, "海景楼");
+        type(add, R.id.edt_floors, "8");
+        add.findViewById(R.id.txt_right_button).performClick();
+        waitFor(add::isFinishing);
+        Store.Building b = backend.store.buildings.get(0);
+        assertEquals("广东省深圳市南山区科技园南区1号", b.bdAddress);
+        assertEquals("440300", b.cityId);
+        assertEquals("22.541", b.locationX);
+
+        list.pause().resume();
+        waitFor(() -> list(list.get()).getAdapter().getCount() == 1);
+        View row = list(list.get()).getAdapter().getView(0, null, list(list.get()));
+        assertEquals("海景楼", ((TextView) row.findViewById(R.id.txt_room_name)).getText().toString());
+        row.findViewById(R.id.txt_add_room).performClick();
+        assertEquals(AddRoomsActivity.class.getName(), shadowOf(list.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void c3BatchGeneratedRoomsAreConfirmedFromTheGrid() throws Exception {
+        ActivityController<RoomsManagerActivity> list = buildings(0);
+        list.get().findViewById(R.id.txt_right_button).performClick();
+        AddBuildingActivity add = open(list.get(), AddBuildingActivity.class).get();
+        type(add, R.id.edt_build_name, "二号楼");
+        type(add, R.id.edt_address, "机场路2号");
+        type(add, R.id.edt_floors, "3");
+        add.findViewById(R.id.checkbox).performClick();
+        type(add, R.id.edt_all_floors, "3");
+        type(add, R.id.edt_all_rooms, "2");
+        type(add, R.id.edt_floor_begin, "2");
+        type(add, R.id.edt_room_begin, "01");
+        type(add, R.id.edt_room_first_name, "B");
+        add.findViewById(R.id.txt_right_button).performClick();
+        waitFor(() -> shadowOf(add).peekNextStartedActivity() != null);
+        AddBuildAffirmActivity grid = open(add, AddBuildAffirmActivity.class).get();
+        assertEquals(2, list(grid).getAdapter().getCount());
+        assertEquals("二号楼", text(grid, R.id.txt_name));
+
+        grid.findViewById(R.id.txt_right_button).performClick();
+        waitFor(grid::isFinishing);
+        open(grid, RoomsManagerActivity.class);
+        Store.Building b = backend.store.buildings.get(0);
+        assertEquals(4, b.rooms.size());
+        assertEquals("B201", b.rooms.get(0).roomNo);
+        assertEquals("B302", b.rooms.get(3).roomNo);
+        list.pause().resume();
+        waitFor(() -> list(list.get()).getAdapter().getCount() == 1);
+        View row = list(list.get()).getAdapter().getView(0, null, list(list.get()));
+        assertEquals("4", ((TextView) row.findViewById(R.id.txt_all_room)).getText().toString());
+    }
+
+    @Test
+    public void c4FilterAndSearchRoomsAndEachRowRoutes() throws Exception {
+        Store.Building b = building("一号楼");
+        room(b, "A101", 1, 0);
+        room(b, "A102", 1, 1).lease = new Store.Lease();
+        room(b, "A201", 2, 0).usable = 0;
+        Store.Room waiting = room(b, "A202", 2, 4);
+        waiting.lease = new Store.Lease();
+        BuildRoomsActivity rooms = rooms(2);
+        assertEquals(4, shown(rooms));
+
+        rooms.findViewById(R.id.txt_all).performClick();
+        ListView choices = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        for (int i = 0; i < choices.getAdapter().getCount(); i++) {
+            if ("停租".equals(choices.getAdapter().getItem(i))) {
+                choices.performItemClick(null, i, i);
+            }
+        }
+        waitFor(() -> shown(rooms) == 1);
+        assertEquals("停租", text(rooms, R.id.txt_all));
+
+        rooms.findViewById(R.id.txt_all).performClick();
+        choices = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        for (int i = 0; i < choices.getAdapter().getCount(); i++) {
+            if ("全部".equals(choices.getAdapter().getItem(i))) {
+                choices.performItemClick(null, i, i);
+            }
+        }
+        waitFor(() -> shown(rooms) == 4);
+        type(rooms, R.id.rdt_keyword, "A20");
+        rooms.findViewById(R.id.txt_search).performClick();
+        waitFor(() -> shown(rooms) == 2);
+
+        tapRoom(rooms, 0, 0);
+        assertEquals(RoomDetailActivity.class.getName(), shadowOf(rooms).getNextStartedActivity().getComponent().getClassName());
+        tapRoom(rooms, 0, 1);
+        waitFor(() -> shadowOf(rooms).peekNextStartedActivity() != null);
+        assertEquals(RentInfoActivity.class.getName(), shadowOf(rooms).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void c5c6EditABuildingWithAPhotoThenDeleteIt() throws Exception {
+        building("一号楼");
+        BuildRoomsActivity rooms = rooms(0);
+        rooms.findViewById(R.id.img_edit).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(rooms).getNextStartedActivityForResult();
+        EditBuildInfoActivity edit = Robolectric.buildActivity(EditBuildInfoActivity.class, asked.intent).setup().get();
+        waitFor(() -> text(edit, R.id.edt_build_name).equals("一号楼"));
+        type(edit, R.id.edt_build_name, "一号公寓");
+        ViewGroup photos = (ViewGroup) edit.findViewById(R.id.snpl_moment_add_photos);
+        photos.getChildAt(photos.getChildCount() - 1).performClick();
+        pickPhotos(edit, "front.jpg");
+        edit.findViewById(R.id.txt_save).performClick();
+        waitFor(edit::isFinishing);
+        back(rooms, asked, edit);
+        assertEquals("一号公寓", text(rooms, R.id.txt_build_name));
+        Store.Building b = backend.store.buildings.get(0);
+        assertEquals("一号公寓", b.bdName);
+        assertEquals(1, b.images.size());
+
+        rooms.findViewById(R.id.img_edit).performClick();
+        EditBuildInfoActivity again = Robolectric.buildActivity(EditBuildInfoActivity.class,
+                shadowOf(rooms).getNextStartedActivityForResult().intent).setup().get();
+        waitFor(() -> ((cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout)
+                again.findViewById(R.id.snpl_moment_add_photos)).getItemCount() == 1);
+        again.findViewById(R.id.txt_right_button).performClick();
+        assertEquals("楼栋删除提醒", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_title)).getText());
+        confirm();
+        waitFor(() -> backend.store.buildings.isEmpty());
+        waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
+        open(again, RoomsManagerActivity.class);
+    }
+
+    @Test
+    public void c7AddARoomWithTypeAndPhotoThenItIsListed() throws Exception {
+        Store.Building b = building("一号楼");
+        BuildRoomsActivity rooms = rooms(0);
+        rooms.findViewById(R.id.txt_right_button).performClick();
+        AddRoomsActivity add = open(rooms, AddRoomsActivity.class).get();
+        waitFor(() -> text(add, R.id.txt_room_direction).equals("朝东"));
+        assertEquals("一号楼", text(add, R.id.txt_build_name));
+        add.findViewById(R.id.txt_room_type).performClick();
+        ListView types = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        types.performItemClick(null, 2, 2);
+        assertEquals("两室一厅", text(add, R.id.txt_room_type));
+        type(add, R.id.edt_room_number, "301");
+        type(add, R.id.edt_floor_num, "3");
+        type(add, R.id.edt_room_miler, "45.5");
+        type(add, R.id.edt_rent_amount, "2000");
+        type(add, R.id.edt_cash_pledge, "4000");
+        ViewGroup photos = (ViewGroup) add.findViewById(R.id.snpl_moment_add_photos);
+        photos.getChildAt(photos.getChildCount() - 1).performClick();
+        pickPhotos(add, "room.jpg");
+        add.findViewById(R.id.txt_right_button).performClick();
+        waitFor(add::isFinishing);
+        Store.Room r = b.rooms.get(0);
+        assertEquals("301", r.roomNo);
+        assertEquals(3, r.roomType);
+        assertEquals(2000, r.rentPrice, 0);
+        assertTrue(r.images.get(0).path.contains("/files/"));
+        resume(rooms);
+        waitFor(() -> shown(rooms) == 1);
+    }
+
+    @Test
+    public void c8ViewARoomWithItsAssets() throws Exception {
+        Store.Room r = room(building("一号楼"), "101", 1, 0);
+        Store.RoomAsset bed = new Store.RoomAsset();
+        bed.aName = "床";
+        r.assets.add(bed);
+        RoomDetailActivity detail = detail(r);
+        assertEquals("一号楼101", text(detail, R.id.txt_room_name));
+        assertEquals("1500.0元／月", text(detail, R.id.txt_rent_amount));
+        waitFor(() -> text(detail, R.id.txt_room_direction).equals("朝南"));
+        GridView assets = (GridView) detail.findViewById(R.id.mygridview);
+        assertEquals("床", ((TextView) assets.getAdapter().getView(0, null, assets).findViewById(R.id.txt_name)).getText());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ly_un_rent).getVisibility());
+    }
+
+    @Test
+    public void c9EditARoomsRent() throws Exception {
+        Store.Room r = room(building("一号楼"), "101", 1, 0);
+        RoomDetailActivity detail = detail(r);
+        detail.findViewById(R.id.img_right).performClick();
+        EditRentInfoActivity edit = open(detail, EditRentInfoActivity.class).get();
+        assertEquals("1500", text(edit, R.id.edt_rent_amount));
+        type(edit, R.id.edt_rent_amount, "1800");
+        edit.findViewById(R.id.txt_save).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals(1800, r.rentPrice, 0);
+        resume(detail);
+        waitFor(() -> text(detail, R.id.txt_rent_amount).equals("1800.0元／月"));
+    }
+
+    @Test
+    public void c10ARoomWithRentersCannotBeDeletedAnEmptyOneCan() throws Exception {
+        Store.Building b = building("一号楼");
+        Store.Room r = room(b, "101", 1, 0);
+        r.lease = new Store.Lease();
+        Store.Renter renter = new Store.Renter();
+        renter.name = "张三";
+        r.lease.renters.add(renter);
+        RoomDetailActivity detail = detail(r);
+        detail.findViewById(R.id.img_right).performClick();
+        EditRentInfoActivity edit = open(detail, EditRentInfoActivity.class).get();
+        edit.findViewById(R.id.img_right).performClick();
+        assertEquals("该房间已有租客，不能删除", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_info)).getText());
+
+        r.lease = null;
+        RoomDetailActivity empty = detail(r);
+        empty.findViewById(R.id.img_right).performClick();
+        EditRentInfoActivity edit2 = open(empty, EditRentInfoActivity.class).get();
+        edit2.findViewById(R.id.img_right).performClick();
+        confirm();
+        waitFor(() -> b.rooms.isEmpty());
+    }
+
+    @Test
+    public void c11StopAndResumeLettingARoom() throws Exception {
+        Store.Room r = room(building("一号楼"), "101", 1, 0);
+        RoomDetailActivity detail = detail(r);
+        assertEquals("立即停用", text(detail, R.id.txt_stop));
+        detail.findViewById(R.id.txt_stop).performClick();
+        waitFor(detail::isFinishing);
+        assertEquals(0, r.usable);
+        RoomDetailActivity again = detail(r);
+        assertEquals("立即启用", text(again, R.id.txt_stop));
+        again.findViewById(R.id.txt_stop).performClick();
+        waitFor(again::isFinishing);
+        assertEquals(1, r.usable);
+    }
+
+    @Test
+    public void c12PublishARoomAndWithdrawIt() throws Exception {
+        Store.Room r = room(building("一号楼"), "101", 1, 0);
+        RoomDetailActivity detail = detail(r);
+        detail.findViewById(R.id.txt_fabuzuping).performClick();
+        AddRentInfoActivity publish = open(detail, AddRentInfoActivity.class).get();
+        type(publish, R.id.edt_info, "南向采光好");
+        type(publish, R.id.edt_tel, "13800000000");
+        publish.findViewById(R.id.txt_right_button).performClick();
+        waitFor(publish::isFinishing);
+        assertEquals(1, r.publishStatus);
+        assertEquals("南向采光好", r.lsRemark);
+        // Back on the detail screen before it reloads, the label still offers publishing.
+        detail.findViewById(R.id.txt_fabuzuping).performClick();
+        AddRentInfoActivity withdraw = open(detail, AddRentInfoActivity.class).get();
+        withdraw.findViewById(R.id.txt_cancle_add).performClick();
+        waitFor(withdraw::isFinishing);
+        assertEquals(0, r.publishStatus);
+        r.publishStatus = 1;
+        resume(detail);
+        waitFor(() -> text(detail, R.id.txt_fabuzuping).equals("已发布"));
+    }
+
+    @Test
+    public void c13EditAListingThenWithdrawIt() throws Exception {
+        Store.Room r = room(building("一号楼"), "101", 1, 0);
+        r.publishStatus = 1;
+        r.lsRemark = "旧描述";
+        r.ownerPhone = "13800000000";
+        RoomDetailActivity detail = detail(r);
+        waitFor(() -> text(detail, R.id.txt_fabuzuping).equals("已发布"));
+        detail.findViewById(R.id.txt_fabuzuping).performClick();
+        EditRoomInfoActivity edit = open(detail, EditRoomInfoActivity.class).get();
+        waitFor(() -> text(edit, R.id.edt_remark).equals("旧描述"));
+        type(edit, R.id.edt_remark, "新描述");
+        edit.findViewById(R.id.txt_save).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("新描述", r.lsRemark);
+
+        detail.findViewById(R.id.txt_fabuzuping).performClick();
+        EditRoomInfoActivity again = open(detail, EditRoomInfoActivity.class).get();
+        again.findViewById(R.id.txt_cancle).performClick();
+        waitFor(again::isFinishing);
+        assertEquals(0, r.publishStatus);
+    }
+
+    /** The screen comes back to the front (onPause, onResume), as after the one above it closes. */
+    private static void resume(Activity screen) {
+        android.app.Instrumentation host = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnPause(screen);
+        host.callActivityOnResume(screen);
+    }
+
+    @Test
+    public void addBuildingChecks() throws Exception {
+        ActivityController<RoomsManagerActivity> list = buildings(0);
+        list.get().findViewById(R.id.txt_right_button).performClick();
+        AddBuildingActivity add = open(list.get(), AddBuildingActivity.class).get();
+        toastAfter(add, R.id.txt_right_button, "请输入楼栋名称");
+        type(add, R.id.edt_build_name, "楼");
+        toastAfter(add, R.id.txt_right_button, "请输入地址");
+        type(add, R.id.edt_address, "路");
+        toastAfter(add, R.id.txt_right_button, "请输入总楼层数");
+        type(add, R.id.edt_floors, "3");
+        add.findViewById(R.id.checkbox).performClick();
+        toastAfter(add, R.id.txt_right_button, "请输入总楼层数");
+        type(add, R.id.edt_all_floors, "3");
+        toastAfter(add, R.id.txt_right_button, "请输入每层房间数");
+        type(add, R.id.edt_all_rooms, "2");
+        toastAfter(add, R.id.txt_right_button, "请输入起始楼层");
+        type(add, R.id.edt_floor_begin, "1");
+        toastAfter(add, R.id.txt_right_button, "请输入起始房号");
+        type(add, R.id.edt_room_begin, "01");
+        toastAfter(add, R.id.txt_right_button, "请输入房号前缀");
+        assertTrue(backend.store.buildings.isEmpty());
+    }
+
+    @Test
+    public void addRoomChecks() throws Exception {
+        building("一号楼");
+        BuildRoomsActivity rooms = rooms(0);
+        rooms.findViewById(R.id.txt_right_button).performClick();
+        AddRoomsActivity add = open(rooms, AddRoomsActivity.class).get();
+        String[][] fields = {{"请输入房号", "101"}, {"请输入楼层", "1"}, {"请输入面积", "20"}, {"请输入租金", "900"}, {"请输入押金", ""}};
+        int[] ids = {R.id.edt_room_number, R.id.edt_floor_num, R.id.edt_room_miler, R.id.edt_rent_amount, R.id.edt_cash_pledge};
+        for (int i = 0; i < ids.length; i++) {
+            toastAfter(add, R.id.txt_right_button, fields[i][0]);
+            type(add, ids[i], fields[i][1]);
+        }
+    }
+
+    @Test
+    public void editBuildingChecks() throws Exception {
+        building("一号楼");
+        BuildRoomsActivity rooms = rooms(0);
+        rooms.findViewById(R.id.img_edit).performClick();
+        EditBuildInfoActivity edit = Robolectric.buildActivity(EditBuildInfoActivity.class,
+                shadowOf(rooms).getNextStartedActivityForResult().intent).setup().get();
+        waitFor(() -> text(edit, R.id.edt_floors).equals("6"));
+        type(edit, R.id.edt_floors, "");
+        toastAfter(edit, R.id.txt_save, "请输入楼栋数");
+        type(edit, R.id.edt_floors, "6");
+        type(edit, R.id.edt_address, "");
+        toastAfter(edit, R.id.txt_save, "请输入地址");
+    }
+
+    @Test
+    public void editRoomChecks() throws Exception {
+        RoomDetailActivity detail = detail(room(building("一号楼"), "101", 1, 0));
+        detail.findViewById(R.id.img_right).performClick();
+        EditRentInfoActivity edit = open(detail, EditRentInfoActivity.class).get();
+        type(edit, R.id.edt_rent_amount, "");
+        toastAfter(edit, R.id.txt_save, "请输入租金");
+        type(edit, R.id.edt_rent_amount, "1");
+        type(edit, R.id.edt_yajin_amount, "");
+        toastAfter(edit, R.id.txt_save, "请输入押金");
+    }
+
+    /** The rent field's message asks for the deposit and the deposit's for the rent, as in the code. */
+    @Test
+    public void publishChecks() throws Exception {
+        RoomDetailActivity detail = detail(room(building("一号楼"), "101", 1, 0));
+        detail.findViewById(R.id.txt_fabuzuping).performClick();
+        AddRentInfoActivity publish = open(detail, AddRentInfoActivity.class).get();
+        type(publish, R.id.edt_tel, "");
+        type(publish, R.id.edt_rent_amount, "");
+        toastAfter(publish, R.id.txt_right_button, "请输入押金");
+        type(publish, R.id.edt_rent_amount, "1");
+        type(publish, R.id.edt_yajin_amount, "");
+        toastAfter(publish, R.id.txt_right_button, "请输入租金");
+        type(publish, R.id.edt_yajin_amount, "1");
+        toastAfter(publish, R.id.txt_right_button, "请输入描述");
+        type(publish, R.id.edt_info, "好");
+        toastAfter(publish, R.id.txt_right_button, "请输入联系电话");
+    }
+
+    @Test
+    public void editListingChecks() throws Exception {
+        Store.Room r = room(building("一号楼"), "101", 1, 0);
+        r.publishStatus = 1;
+        RoomDetailActivity detail = detail(r);
+        waitFor(() -> text(detail, R.id.txt_fabuzuping).equals("已发布"));
+        detail.findViewById(R.id.txt_fabuzuping).performClick();
+        EditRoomInfoActivity edit = open(detail, EditRoomInfoActivity.class).get();
+        waitFor(() -> text(edit, R.id.edt_size).endsWith("㎡"));
+        toastAfter(edit, R.id.txt_save, "请输入联系电话");
+        type(edit, R.id.txt_tel, "138");
+        toastAfter(edit, R.id.txt_save, "请输入描述信息");
+        type(edit, R.id.edt_remark, "好");
+        type(edit, R.id.edt_zujin, "");
+        toastAfter(edit, R.id.txt_save, "请输入租金");
+        type(edit, R.id.edt_zujin, "1");
+        type(edit, R.id.edt_yajin, "");
+        toastAfter(edit, R.id.txt_save, "请输入押金");
+    }
+}
