@@ -141,51 +141,60 @@ public class RoomsTest extends AppTest {
         return detail;
     }
 
+    /**
+     * Taps a view and lets the main looper run: ButterKnife's click listeners ignore every tap
+     * until the looper re-enables them.
+     */
+    private static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     private static void toastAfter(Activity screen, int button, String message) throws Exception {
         ShadowToast.reset();
-        screen.findViewById(button).performClick();
+        click(screen, button);
         assertEquals(message, ShadowToast.getTextOfLatestToast());
     }
 
     /** Clicks the confirm button of the dialog shown last. */
     private static void confirm() {
         Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(R.id.txy_ok).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txy_ok).performClick();
     }
 
     /** Answers the screen that `from` opened for a result with what the child returned. */
     private static void back(Activity from, ShadowActivity.IntentForResult asked, Activity child) {
-        shadowOf(from).receiveResult(asked.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(from).callOnActivityResult(asked.requestCode, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 
     @Test
     public void c1c2AddABuildingWithRegionAndMapPickAndSeeItListed() throws Exception {
         ActivityController<RoomsManagerActivity> list = buildings(0);
         assertEquals("添加楼栋", text(list.get(), R.id.txt_right_button));
-        list.get().findViewById(R.id.txt_right_button).performClick();
+        click(list.get(), R.id.txt_right_button);
         AddBuildingActivity add = open(list.get(), AddBuildingActivity.class).get();
 
-        add.findViewById(R.id.txt_city).performClick();
+        click(add, R.id.txt_city);
         ShadowActivity.IntentForResult asked = shadowOf(add).getNextStartedActivityForResult();
         ChooseAddressActivity region = Robolectric.buildActivity(ChooseAddressActivity.class, asked.intent).setup().get();
         ListView cities = (ListView) region.findViewById(R.id.listview1);
         waitFor(() -> cities.getAdapter().getCount() == 2);
         cities.performItemClick(null, 1, 1);
-        region.findViewById(R.id.txt_right_button).performClick();
+        click(region, R.id.txt_right_button);
         back(add, asked, region);
         assertEquals("深圳市", text(add, R.id.txt_provice));
 
-        add.findViewById(R.id.img_location).performClick();
+        click(add, R.id.img_location);
         asked = shadowOf(add).getNextStartedActivityForResult();
         BuildingMapActivity map = Robolectric.buildActivity(BuildingMapActivity.class, asked.intent).setup().get();
         ((MapView) map.findViewById(R.id.bmapView)).getMap().panTo(new LatLng(22.541, 113.934));
         waitFor(() -> text(map, R.id.txt_address).equals("广东省深圳市南山区科技园南区1号"));
-        map.findViewById(R.id.txt_right_button).performClick();
+        click(map, R.id.txt_right_button);
         back(add, asked, map);
 
         type(add, R.id.edt_build_name, "海景楼");
         type(add, R.id.edt_floors, "8");
-        add.findViewById(R.id.txt_right_button).performClick();
+        click(add, R.id.txt_right_button);
         waitFor(add::isFinishing);
         Store.Building b = backend.store.buildings.get(0);
         assertEquals("广东省深圳市南山区科技园南区1号", b.bdAddress);
@@ -203,33 +212,32 @@ public class RoomsTest extends AppTest {
     @Test
     public void c3BatchGeneratedRoomsAreConfirmedFromTheGrid() throws Exception {
         ActivityController<RoomsManagerActivity> list = buildings(0);
-        list.get().findViewById(R.id.txt_right_button).performClick();
+        click(list.get(), R.id.txt_right_button);
         AddBuildingActivity add = open(list.get(), AddBuildingActivity.class).get();
         type(add, R.id.edt_build_name, "二号楼");
         type(add, R.id.edt_address, "机场路2号");
         type(add, R.id.edt_floors, "3");
-        add.findViewById(R.id.checkbox).performClick();
+        click(add, R.id.checkbox);
         type(add, R.id.edt_all_floors, "3");
         type(add, R.id.edt_all_rooms, "2");
         type(add, R.id.edt_floor_begin, "2");
         type(add, R.id.edt_room_begin, "01");
         type(add, R.id.edt_room_first_name, "B");
-        add.findViewById(R.id.txt_right_button).performClick();
+        click(add, R.id.txt_right_button);
         waitFor(() -> shadowOf(add).peekNextStartedActivity() != null);
         AddBuildAffirmActivity grid = open(add, AddBuildAffirmActivity.class).get();
         assertEquals(2, list(grid).getAdapter().getCount());
         assertEquals("二号楼", text(grid, R.id.txt_name));
 
-        grid.findViewById(R.id.txt_right_button).performClick();
+        click(grid, R.id.txt_right_button);
         waitFor(grid::isFinishing);
-        open(grid, RoomsManagerActivity.class);
+        RoomsManagerActivity after = open(grid, RoomsManagerActivity.class).get();
         Store.Building b = backend.store.buildings.get(0);
         assertEquals(4, b.rooms.size());
         assertEquals("B201", b.rooms.get(0).roomNo);
         assertEquals("B302", b.rooms.get(3).roomNo);
-        list.pause().resume();
-        waitFor(() -> list(list.get()).getAdapter().getCount() == 1);
-        View row = list(list.get()).getAdapter().getView(0, null, list(list.get()));
+        waitFor(() -> list(after).getAdapter().getCount() == 1);
+        View row = list(after).getAdapter().getView(0, null, list(after));
         assertEquals("4", ((TextView) row.findViewById(R.id.txt_all_room)).getText().toString());
     }
 
@@ -244,7 +252,7 @@ public class RoomsTest extends AppTest {
         BuildRoomsActivity rooms = rooms(2);
         assertEquals(4, shown(rooms));
 
-        rooms.findViewById(R.id.txt_all).performClick();
+        click(rooms, R.id.txt_all);
         ListView choices = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview);
         for (int i = 0; i < choices.getAdapter().getCount(); i++) {
             if ("停租".equals(choices.getAdapter().getItem(i))) {
@@ -254,7 +262,7 @@ public class RoomsTest extends AppTest {
         waitFor(() -> shown(rooms) == 1);
         assertEquals("停租", text(rooms, R.id.txt_all));
 
-        rooms.findViewById(R.id.txt_all).performClick();
+        click(rooms, R.id.txt_all);
         choices = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview);
         for (int i = 0; i < choices.getAdapter().getCount(); i++) {
             if ("全部".equals(choices.getAdapter().getItem(i))) {
@@ -263,7 +271,7 @@ public class RoomsTest extends AppTest {
         }
         waitFor(() -> shown(rooms) == 4);
         type(rooms, R.id.rdt_keyword, "A20");
-        rooms.findViewById(R.id.txt_search).performClick();
+        click(rooms, R.id.txt_search);
         waitFor(() -> shown(rooms) == 2);
 
         tapRoom(rooms, 0, 0);
@@ -277,28 +285,29 @@ public class RoomsTest extends AppTest {
     public void c5c6EditABuildingWithAPhotoThenDeleteIt() throws Exception {
         building("一号楼");
         BuildRoomsActivity rooms = rooms(0);
-        rooms.findViewById(R.id.img_edit).performClick();
-        ShadowActivity.IntentForResult asked = shadowOf(rooms).getNextStartedActivityForResult();
-        EditBuildInfoActivity edit = Robolectric.buildActivity(EditBuildInfoActivity.class, asked.intent).setup().get();
+        click(rooms, R.id.img_edit);
+        EditBuildInfoActivity edit = Robolectric.buildActivity(EditBuildInfoActivity.class,
+                shadowOf(rooms).getNextStartedActivityForResult().intent).setup().get();
         waitFor(() -> text(edit, R.id.edt_build_name).equals("一号楼"));
         type(edit, R.id.edt_build_name, "一号公寓");
         ViewGroup photos = (ViewGroup) edit.findViewById(R.id.snpl_moment_add_photos);
         photos.getChildAt(photos.getChildCount() - 1).performClick();
         pickPhotos(edit, "front.jpg");
-        edit.findViewById(R.id.txt_save).performClick();
+        click(edit, R.id.txt_save);
         waitFor(edit::isFinishing);
-        back(rooms, asked, edit);
-        assertEquals("一号公寓", text(rooms, R.id.txt_build_name));
         Store.Building b = backend.store.buildings.get(0);
         assertEquals("一号公寓", b.bdName);
+        // Robolectric keeps no request code for startActivityIfNeeded; Android hands back the 2 asked.
+        shadowOf(rooms).callOnActivityResult(2, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertEquals("一号公寓", text(rooms, R.id.txt_build_name));
         assertEquals(1, b.images.size());
 
-        rooms.findViewById(R.id.img_edit).performClick();
+        click(rooms, R.id.img_edit);
         EditBuildInfoActivity again = Robolectric.buildActivity(EditBuildInfoActivity.class,
                 shadowOf(rooms).getNextStartedActivityForResult().intent).setup().get();
         waitFor(() -> ((cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout)
                 again.findViewById(R.id.snpl_moment_add_photos)).getItemCount() == 1);
-        again.findViewById(R.id.txt_right_button).performClick();
+        click(again, R.id.txt_right_button);
         assertEquals("楼栋删除提醒", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_title)).getText());
         confirm();
         waitFor(() -> backend.store.buildings.isEmpty());
@@ -310,11 +319,11 @@ public class RoomsTest extends AppTest {
     public void c7AddARoomWithTypeAndPhotoThenItIsListed() throws Exception {
         Store.Building b = building("一号楼");
         BuildRoomsActivity rooms = rooms(0);
-        rooms.findViewById(R.id.txt_right_button).performClick();
+        click(rooms, R.id.txt_right_button);
         AddRoomsActivity add = open(rooms, AddRoomsActivity.class).get();
         waitFor(() -> text(add, R.id.txt_room_direction).equals("朝东"));
         assertEquals("一号楼", text(add, R.id.txt_build_name));
-        add.findViewById(R.id.txt_room_type).performClick();
+        click(add, R.id.txt_room_type);
         ListView types = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview);
         types.performItemClick(null, 2, 2);
         assertEquals("两室一厅", text(add, R.id.txt_room_type));
@@ -326,7 +335,7 @@ public class RoomsTest extends AppTest {
         ViewGroup photos = (ViewGroup) add.findViewById(R.id.snpl_moment_add_photos);
         photos.getChildAt(photos.getChildCount() - 1).performClick();
         pickPhotos(add, "room.jpg");
-        add.findViewById(R.id.txt_right_button).performClick();
+        click(add, R.id.txt_right_button);
         waitFor(add::isFinishing);
         Store.Room r = b.rooms.get(0);
         assertEquals("301", r.roomNo);
@@ -356,11 +365,11 @@ public class RoomsTest extends AppTest {
     public void c9EditARoomsRent() throws Exception {
         Store.Room r = room(building("一号楼"), "101", 1, 0);
         RoomDetailActivity detail = detail(r);
-        detail.findViewById(R.id.img_right).performClick();
+        click(detail, R.id.img_right);
         EditRentInfoActivity edit = open(detail, EditRentInfoActivity.class).get();
         assertEquals("1500", text(edit, R.id.edt_rent_amount));
         type(edit, R.id.edt_rent_amount, "1800");
-        edit.findViewById(R.id.txt_save).performClick();
+        click(edit, R.id.txt_save);
         waitFor(edit::isFinishing);
         assertEquals(1800, r.rentPrice, 0);
         resume(detail);
@@ -376,16 +385,16 @@ public class RoomsTest extends AppTest {
         renter.name = "张三";
         r.lease.renters.add(renter);
         RoomDetailActivity detail = detail(r);
-        detail.findViewById(R.id.img_right).performClick();
+        click(detail, R.id.img_right);
         EditRentInfoActivity edit = open(detail, EditRentInfoActivity.class).get();
-        edit.findViewById(R.id.img_right).performClick();
+        click(edit, R.id.img_right);
         assertEquals("该房间已有租客，不能删除", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_info)).getText());
 
         r.lease = null;
         RoomDetailActivity empty = detail(r);
-        empty.findViewById(R.id.img_right).performClick();
+        click(empty, R.id.img_right);
         EditRentInfoActivity edit2 = open(empty, EditRentInfoActivity.class).get();
-        edit2.findViewById(R.id.img_right).performClick();
+        click(edit2, R.id.img_right);
         confirm();
         waitFor(() -> b.rooms.isEmpty());
     }
@@ -395,12 +404,12 @@ public class RoomsTest extends AppTest {
         Store.Room r = room(building("一号楼"), "101", 1, 0);
         RoomDetailActivity detail = detail(r);
         assertEquals("立即停用", text(detail, R.id.txt_stop));
-        detail.findViewById(R.id.txt_stop).performClick();
+        click(detail, R.id.txt_stop);
         waitFor(detail::isFinishing);
         assertEquals(0, r.usable);
         RoomDetailActivity again = detail(r);
         assertEquals("立即启用", text(again, R.id.txt_stop));
-        again.findViewById(R.id.txt_stop).performClick();
+        click(again, R.id.txt_stop);
         waitFor(again::isFinishing);
         assertEquals(1, r.usable);
     }
@@ -409,18 +418,18 @@ public class RoomsTest extends AppTest {
     public void c12PublishARoomAndWithdrawIt() throws Exception {
         Store.Room r = room(building("一号楼"), "101", 1, 0);
         RoomDetailActivity detail = detail(r);
-        detail.findViewById(R.id.txt_fabuzuping).performClick();
+        click(detail, R.id.txt_fabuzuping);
         AddRentInfoActivity publish = open(detail, AddRentInfoActivity.class).get();
         type(publish, R.id.edt_info, "南向采光好");
         type(publish, R.id.edt_tel, "13800000000");
-        publish.findViewById(R.id.txt_right_button).performClick();
+        click(publish, R.id.txt_right_button);
         waitFor(publish::isFinishing);
         assertEquals(1, r.publishStatus);
         assertEquals("南向采光好", r.lsRemark);
         // Back on the detail screen before it reloads, the label still offers publishing.
-        detail.findViewById(R.id.txt_fabuzuping).performClick();
+        click(detail, R.id.txt_fabuzuping);
         AddRentInfoActivity withdraw = open(detail, AddRentInfoActivity.class).get();
-        withdraw.findViewById(R.id.txt_cancle_add).performClick();
+        click(withdraw, R.id.txt_cancle_add);
         waitFor(withdraw::isFinishing);
         assertEquals(0, r.publishStatus);
         r.publishStatus = 1;
@@ -436,17 +445,17 @@ public class RoomsTest extends AppTest {
         r.ownerPhone = "13800000000";
         RoomDetailActivity detail = detail(r);
         waitFor(() -> text(detail, R.id.txt_fabuzuping).equals("已发布"));
-        detail.findViewById(R.id.txt_fabuzuping).performClick();
+        click(detail, R.id.txt_fabuzuping);
         EditRoomInfoActivity edit = open(detail, EditRoomInfoActivity.class).get();
         waitFor(() -> text(edit, R.id.edt_remark).equals("旧描述"));
         type(edit, R.id.edt_remark, "新描述");
-        edit.findViewById(R.id.txt_save).performClick();
+        click(edit, R.id.txt_save);
         waitFor(edit::isFinishing);
         assertEquals("新描述", r.lsRemark);
 
-        detail.findViewById(R.id.txt_fabuzuping).performClick();
+        click(detail, R.id.txt_fabuzuping);
         EditRoomInfoActivity again = open(detail, EditRoomInfoActivity.class).get();
-        again.findViewById(R.id.txt_cancle).performClick();
+        click(again, R.id.txt_cancle);
         waitFor(again::isFinishing);
         assertEquals(0, r.publishStatus);
     }
@@ -461,7 +470,7 @@ public class RoomsTest extends AppTest {
     @Test
     public void addBuildingChecks() throws Exception {
         ActivityController<RoomsManagerActivity> list = buildings(0);
-        list.get().findViewById(R.id.txt_right_button).performClick();
+        click(list.get(), R.id.txt_right_button);
         AddBuildingActivity add = open(list.get(), AddBuildingActivity.class).get();
         toastAfter(add, R.id.txt_right_button, "请输入楼栋名称");
         type(add, R.id.edt_build_name, "楼");
@@ -469,7 +478,7 @@ public class RoomsTest extends AppTest {
         type(add, R.id.edt_address, "路");
         toastAfter(add, R.id.txt_right_button, "请输入总楼层数");
         type(add, R.id.edt_floors, "3");
-        add.findViewById(R.id.checkbox).performClick();
+        click(add, R.id.checkbox);
         toastAfter(add, R.id.txt_right_button, "请输入总楼层数");
         type(add, R.id.edt_all_floors, "3");
         toastAfter(add, R.id.txt_right_button, "请输入每层房间数");
@@ -486,7 +495,7 @@ public class RoomsTest extends AppTest {
     public void addRoomChecks() throws Exception {
         building("一号楼");
         BuildRoomsActivity rooms = rooms(0);
-        rooms.findViewById(R.id.txt_right_button).performClick();
+        click(rooms, R.id.txt_right_button);
         AddRoomsActivity add = open(rooms, AddRoomsActivity.class).get();
         String[][] fields = {{"请输入房号", "101"}, {"请输入楼层", "1"}, {"请输入面积", "20"}, {"请输入租金", "900"}, {"请输入押金", ""}};
         int[] ids = {R.id.edt_room_number, R.id.edt_floor_num, R.id.edt_room_miler, R.id.edt_rent_amount, R.id.edt_cash_pledge};
@@ -500,7 +509,7 @@ public class RoomsTest extends AppTest {
     public void editBuildingChecks() throws Exception {
         building("一号楼");
         BuildRoomsActivity rooms = rooms(0);
-        rooms.findViewById(R.id.img_edit).performClick();
+        click(rooms, R.id.img_edit);
         EditBuildInfoActivity edit = Robolectric.buildActivity(EditBuildInfoActivity.class,
                 shadowOf(rooms).getNextStartedActivityForResult().intent).setup().get();
         waitFor(() -> text(edit, R.id.edt_floors).equals("6"));
@@ -514,7 +523,7 @@ public class RoomsTest extends AppTest {
     @Test
     public void editRoomChecks() throws Exception {
         RoomDetailActivity detail = detail(room(building("一号楼"), "101", 1, 0));
-        detail.findViewById(R.id.img_right).performClick();
+        click(detail, R.id.img_right);
         EditRentInfoActivity edit = open(detail, EditRentInfoActivity.class).get();
         type(edit, R.id.edt_rent_amount, "");
         toastAfter(edit, R.id.txt_save, "请输入租金");
@@ -527,7 +536,7 @@ public class RoomsTest extends AppTest {
     @Test
     public void publishChecks() throws Exception {
         RoomDetailActivity detail = detail(room(building("一号楼"), "101", 1, 0));
-        detail.findViewById(R.id.txt_fabuzuping).performClick();
+        click(detail, R.id.txt_fabuzuping);
         AddRentInfoActivity publish = open(detail, AddRentInfoActivity.class).get();
         type(publish, R.id.edt_tel, "");
         type(publish, R.id.edt_rent_amount, "");
@@ -547,7 +556,7 @@ public class RoomsTest extends AppTest {
         r.publishStatus = 1;
         RoomDetailActivity detail = detail(r);
         waitFor(() -> text(detail, R.id.txt_fabuzuping).equals("已发布"));
-        detail.findViewById(R.id.txt_fabuzuping).performClick();
+        click(detail, R.id.txt_fabuzuping);
         EditRoomInfoActivity edit = open(detail, EditRoomInfoActivity.class).get();
         waitFor(() -> text(edit, R.id.edt_size).endsWith("㎡"));
         toastAfter(edit, R.id.txt_save, "请输入联系电话");
