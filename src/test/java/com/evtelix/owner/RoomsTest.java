@@ -115,6 +115,17 @@ public class RoomsTest extends AppTest {
         return rooms;
     }
 
+    /**
+     * Opens the building's edit screen from its pencil. The screen starts it with
+     * startActivityIfNeeded, which Robolectric does not carry out, so the host's part is done here:
+     * the screen it names, with the building the pencil's screen holds, as the code puts it.
+     */
+    private static EditBuildInfoActivity editBuilding(BuildRoomsActivity rooms) {
+        click(rooms, R.id.img_edit);
+        return Robolectric.buildActivity(EditBuildInfoActivity.class, new android.content.Intent(rooms, EditBuildInfoActivity.class)
+                .putExtra("Bundle", rooms.getIntent().getBundleExtra("Bundle"))).setup().get();
+    }
+
     /** Taps the room at (floor row, place) of the building's grid. */
     private static void tapRoom(BuildRoomsActivity rooms, int row, int place) {
         ListView lv = list(rooms);
@@ -285,9 +296,7 @@ public class RoomsTest extends AppTest {
     public void c5c6EditABuildingWithAPhotoThenDeleteIt() throws Exception {
         building("一号楼");
         BuildRoomsActivity rooms = rooms(0);
-        click(rooms, R.id.img_edit);
-        EditBuildInfoActivity edit = Robolectric.buildActivity(EditBuildInfoActivity.class,
-                shadowOf(rooms).getNextStartedActivityForResult().intent).setup().get();
+        EditBuildInfoActivity edit = editBuilding(rooms);
         waitFor(() -> text(edit, R.id.edt_build_name).equals("一号楼"));
         type(edit, R.id.edt_build_name, "一号公寓");
         ViewGroup photos = (ViewGroup) edit.findViewById(R.id.snpl_moment_add_photos);
@@ -302,9 +311,7 @@ public class RoomsTest extends AppTest {
         assertEquals("一号公寓", text(rooms, R.id.txt_build_name));
         assertEquals(1, b.images.size());
 
-        click(rooms, R.id.img_edit);
-        EditBuildInfoActivity again = Robolectric.buildActivity(EditBuildInfoActivity.class,
-                shadowOf(rooms).getNextStartedActivityForResult().intent).setup().get();
+        EditBuildInfoActivity again = editBuilding(rooms);
         waitFor(() -> ((cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout)
                 again.findViewById(R.id.snpl_moment_add_photos)).getItemCount() == 1);
         click(again, R.id.txt_right_button);
@@ -509,9 +516,7 @@ public class RoomsTest extends AppTest {
     public void editBuildingChecks() throws Exception {
         building("一号楼");
         BuildRoomsActivity rooms = rooms(0);
-        click(rooms, R.id.img_edit);
-        EditBuildInfoActivity edit = Robolectric.buildActivity(EditBuildInfoActivity.class,
-                shadowOf(rooms).getNextStartedActivityForResult().intent).setup().get();
+        EditBuildInfoActivity edit = editBuilding(rooms);
         waitFor(() -> text(edit, R.id.edt_floors).equals("6"));
         type(edit, R.id.edt_floors, "");
         toastAfter(edit, R.id.txt_save, "请输入楼栋数");
