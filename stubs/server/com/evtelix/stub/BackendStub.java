@@ -79,6 +79,7 @@ public class BackendStub {
         HomeApi.register(this);
         TenementApi.register(this);
         RoomApi.register(this);
+        MeterApi.register(this);
         server.start();
     }
 
@@ -92,6 +93,11 @@ public class BackendStub {
 
     public void on(String code, Handler handler) {
         handlers.put(code, handler);
+    }
+
+    /** The handler of a code registered before, for a code that answers as it does. */
+    public Handler handler(String code) {
+        return handlers.get(code);
     }
 
     public String url() {

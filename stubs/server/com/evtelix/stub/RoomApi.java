@@ -321,7 +321,7 @@ class RoomApi {
         return room;
     }
 
-    private static Store.Building building(Store store, Store.User owner, String id) throws BackendStub.Failure {
+    static Store.Building building(Store store, Store.User owner, String id) throws BackendStub.Failure {
         for (Store.Building b : store.buildingsOf(owner)) {
             if ((b.buildingId + "").equals(id)) {
                 return b;
@@ -330,7 +330,7 @@ class RoomApi {
         throw new BackendStub.Failure("楼栋不存在");
     }
 
-    private static Store.Room room(Store store, Store.User owner, String id) throws BackendStub.Failure {
+    static Store.Room room(Store store, Store.User owner, String id) throws BackendStub.Failure {
         for (Store.Building b : store.buildingsOf(owner)) {
             for (Store.Room r : b.rooms) {
                 if ((r.roomId + "").equals(id)) {

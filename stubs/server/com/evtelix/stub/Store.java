@@ -75,6 +75,8 @@ public class Store {
     /** A room's lease, as small as 0010313 and 0010302 need it; the lease area extends it. */
     public static class Lease {
         public int contId;
+        /** Room, building and renter of the lease, and its status (1 in force), as issue 13 keeps it. */
+        public int roomId, buildingId, renterId, contStatus;
         public String tenantSDate = "", tenantEDate = "";
         public List<Renter> renters = new ArrayList<>();
     }
@@ -96,13 +98,6 @@ public class Store {
     }
 
     // Maintenance and property managers (issue 13):
-    /** A lease of a room to a renter (minimal; leases are extended by their own issue). */
-    public static class Lease {
-        public int contId, roomId, buildingId, renterId;
-        /** 1 in force. */
-        public int contStatus;
-    }
-
     /** A repair the owner registered (0010704): room, place, repaired object, fee, photos. */
     public static class Maintenance {
         public int amId, ownerId, buildingId, roomId, repairType, rmAssetId;
@@ -127,6 +122,19 @@ public class Store {
     public final List<Maintenance> maintenances = new ArrayList<>();
     public final List<Repair> repairs = new ArrayList<>();
     public final List<Agency> agencies = new ArrayList<>();
+
+    // Meter readings (issue 9):
+    /**
+     * One meter record of a room, type 3 water or 4 electricity: a reading (optType 0), a meter
+     * change (1) or a corrected reading (2). digit is the meter's figure after it, oldDigit before.
+     */
+    public static class Reading {
+        public int recordId, roomId, type, optType, optUserId;
+        public double digit, oldDigit;
+        public String createTime, image = "", oldImage = "", remark = "", result = "";
+    }
+
+    public final List<Reading> readings = new ArrayList<>();
 
     public final Map<String, User> usersByPhone = new HashMap<>();
     public final Map<String, User> sessions = new HashMap<>();

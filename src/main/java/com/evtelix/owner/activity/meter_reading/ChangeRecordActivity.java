@@ -106,8 +106,8 @@ public class ChangeRecordActivity extends BaseActivity {
                                 // Each image view is loaded and made clickable only when its URL
                                 // is non-blank. Otherwise it keeps its layout image and has no
                                 // click handler.
-                                if (!StringUtil.isBlank(record.getImage())){
-                                    ImageLoadUtil.loadImgHead(ChangeRecordActivity.this, record.getImage(), imgOld, 100);
+                                if (!StringUtil.isBlank(record.getOldImage())){
+                                    ImageLoadUtil.loadImgHead(ChangeRecordActivity.this, record.getOldImage(), imgOld, 100);
                                     imgOld.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
@@ -115,12 +115,12 @@ public class ChangeRecordActivity extends BaseActivity {
                                         }
                                     });
                                 }
-                                if (!StringUtil.isBlank(record.getOldImage())){
-                                    ImageLoadUtil.loadImgHead(ChangeRecordActivity.this, record.getOldImage(), imgNew, 100);
+                                if (!StringUtil.isBlank(record.getImage())){
+                                    ImageLoadUtil.loadImgHead(ChangeRecordActivity.this, record.getImage(), imgNew, 100);
                                     imgNew.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            showPic(record.getOldImage());
+                                            showPic(record.getImage());
                                         }
                                     });
                                 }
