@@ -300,6 +300,7 @@ public class DoChangeActivity extends BaseActivity implements BGASortableNinePho
                             // bzflag "200" means accepted and closes the screen; otherwise the
                             // server message is shown and the form stays.
                             if (res.getHead().getBzflag().equals("200")) {
+                                MeterReadingActivity.need_refresh = true;
                                 finish();
                             } else {
                                 SM.toast(DoChangeActivity.this, res.getHead().getErrmsg());
