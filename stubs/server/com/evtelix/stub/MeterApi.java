@@ -27,7 +27,9 @@ class MeterApi {
             JsonObject groups = new JsonObject();
             for (int type = WATER; type <= ELECTRICITY; type++) {
                 JsonArray rows = new JsonArray();
-                for (Store.Reading m : store.readings) {
+                // Newest first.
+                for (int i = store.readings.size() - 1; i >= 0; i--) {
+                    Store.Reading m = store.readings.get(i);
                     if (m.roomId == r.roomId && m.type == type) {
                         JsonObject row = new JsonObject();
                         row.addProperty("recordId", m.recordId);
@@ -38,15 +40,9 @@ class MeterApi {
                         rows.add(row);
                     }
                 }
-                JsonArray newestFirst = new JsonArray();
-                for (int i = rows.size() - 1; i >= 0; i--) {
-                    newestFirst.add(rows.get(i));
-                }
-                groups.add(type + "", newestFirst);
+                groups.add(type + "", rows);
             }
-            JsonObject answer = new JsonObject();
-            answer.add("meterRecords", groups);
-            return answer;
+            return answer("meterRecords", groups);
         });
 
         stub.on("0010230", (body, session) -> {
@@ -60,9 +56,7 @@ class MeterApi {
                 row.addProperty("recordId", last == null ? 0 : last.recordId);
                 records.add(row);
             }
-            JsonObject answer = new JsonObject();
-            answer.add("metersRecords", records);
-            return answer;
+            return answer("metersRecords", records);
         });
 
         stub.on("0010231", (body, session) -> {
@@ -98,9 +92,7 @@ class MeterApi {
                 row.addProperty("readMeter", read != null);
                 rows.add(row);
             }
-            JsonObject answer = new JsonObject();
-            answer.add("meterRecords", rows);
-            return answer;
+            return answer("meterRecords", rows);
         });
 
         stub.on("0010234", (body, session) -> {
@@ -166,6 +158,12 @@ class MeterApi {
             answer.addProperty("oldImage", m.oldImage);
             return answer;
         });
+    }
+
+    private static JsonObject answer(String key, JsonElement value) {
+        JsonObject answer = new JsonObject();
+        answer.add(key, value);
+        return answer;
     }
 
     /** Stores a reading of a room's meter, from the figure before to the one read now. */

@@ -151,9 +151,17 @@ public class MeterTest extends AppTest {
         return list;
     }
 
-    /** The screen below comes to the front again after the one above closes. */
-    private static void back(ActivityController<?> below) {
-        below.pause().resume();
+    /** A view of the newest row once the list holds this many rows. */
+    private static String newest(Activity meters, int listId, int rows, int id) throws Exception {
+        ListView list = records(meters, listId, rows);
+        return ((TextView) list.getAdapter().getView(0, null, list).findViewById(id)).getText().toString();
+    }
+
+    /** Saves the form; it closes, and the room's meter screen comes to the front again. */
+    private static void save(Activity form, ActivityController<MeterReadingActivity> meters) throws Exception {
+        click(form, R.id.txt_right_button);
+        waitFor(form::isFinishing);
+        meters.pause().resume();
     }
 
     /** Taps a button and lets the tap's debounce pass, as the next tap by hand would. */
@@ -174,6 +182,14 @@ public class MeterTest extends AppTest {
         pickPhotos(screen, name);
     }
 
+    /** The water sheet of the building's two rooms, loaded. */
+    private static MeterWaterActivity water(MeterTypeChooseActivity type) throws Exception {
+        click(type, R.id.txt_water);
+        MeterWaterActivity sheet = open(type, MeterWaterActivity.class).get();
+        waitFor(() -> ((ListView) sheet.findViewById(R.id.listview)).getAdapter().getCount() == 2);
+        return sheet;
+    }
+
     @Test
     public void readWholeBuilding() throws Exception {
         earlier(building.rooms.get(0), 3, 10);
@@ -184,10 +200,8 @@ public class MeterTest extends AppTest {
         tap(list, 0);
         MeterTypeChooseActivity type = open(choose, MeterTypeChooseActivity.class).get();
         assertEquals("一号楼", text(type, R.id.txt_name));
-        click(type, R.id.txt_water);
-        MeterWaterActivity sheet = open(type, MeterWaterActivity.class).get();
+        MeterWaterActivity sheet = water(type);
         ListView rows = (ListView) sheet.findViewById(R.id.listview);
-        waitFor(() -> rows.getAdapter().getCount() == 2);
         View first = rows.getAdapter().getView(0, null, rows);
         assertEquals("10.0", ((TextView) first.findViewById(R.id.txt_pre)).getText().toString());
         ((TextView) first.findViewById(R.id.edt_info)).setText("15");
@@ -202,10 +216,8 @@ public class MeterTest extends AppTest {
         assertEquals(7, water.get(2).digit, 0);
         assertEquals(0, water.get(2).oldDigit, 0);
         // Read this month: the sheet shows the readings and keeps them from being read again.
-        click(type, R.id.txt_water);
-        MeterWaterActivity again = open(type, MeterWaterActivity.class).get();
+        MeterWaterActivity again = water(type);
         ListView read = (ListView) again.findViewById(R.id.listview);
-        waitFor(() -> read.getAdapter().getCount() == 2);
         View row = read.getAdapter().getView(0, null, read);
         assertEquals("15.0", ((TextView) row.findViewById(R.id.edt_info)).getText().toString());
         assertFalse(row.findViewById(R.id.edt_info).isEnabled());
@@ -222,21 +234,15 @@ public class MeterTest extends AppTest {
         type(first, R.id.edt_shui, "12");
         click(first, R.id.img_add);
         type(first, R.id.edt_dian, "30");
-        click(first, R.id.txt_right_button);
-        waitFor(first::isFinishing);
-        back(meters);
-        ListView water = records(meters.get(), R.id.listview_shui, 1);
-        assertEquals("13.0", ((TextView) water.getAdapter().getView(0, null, water).findViewById(R.id.title_sum)).getText().toString());
+        save(first, meters);
+        assertEquals("13.0", newest(meters.get(), R.id.listview_shui, 1, R.id.title_sum));
 
         DoMeterActivity second = from(meters.get(), R.id.txt_chaobiao_dian, DoMeterActivity.class);
         waitFor(() -> text(second, R.id.txt_dian_old).equals("30.0"));
         assertEquals("13.0", text(second, R.id.txt_shui_old));
         type(second, R.id.edt_dian, "45");
-        click(second, R.id.txt_right_button);
-        waitFor(second::isFinishing);
-        back(meters);
-        ListView power = records(meters.get(), R.id.listview_dian, 2);
-        assertEquals("45.0", ((TextView) power.getAdapter().getView(0, null, power).findViewById(R.id.title_sum)).getText().toString());
+        save(second, meters);
+        assertEquals("45.0", newest(meters.get(), R.id.listview_dian, 2, R.id.title_sum));
         List<Store.Reading> stored = readings(4);
         assertEquals(30, stored.get(1).oldDigit, 0);
         assertEquals(45, stored.get(1).digit, 0);
@@ -256,18 +262,14 @@ public class MeterTest extends AppTest {
         type(change, R.id.edt_info, "水表损坏");
         photo(change, R.id.snpl_moment_add_photos, "old.jpg");
         photo(change, R.id.snpl_moment_add_photos2, "new.jpg");
-        click(change, R.id.txt_right_button);
-        waitFor(change::isFinishing);
-
+        save(change, meters);
         Store.Reading m = readings(3).get(1);
         assertEquals(1, m.optType);
         assertEquals(88, m.oldDigit, 0);
         assertEquals(5, m.digit, 0);
         assertEquals("old.jpg", new String(backend.store.files.get(m.oldImage.substring(m.oldImage.lastIndexOf('/') + 1)), "UTF-8"));
         assertEquals("new.jpg", new String(backend.store.files.get(m.image.substring(m.image.lastIndexOf('/') + 1)), "UTF-8"));
-        back(meters);
-        ListView water = records(meters.get(), R.id.listview_shui, 2);
-        assertEquals("换表", ((TextView) water.getAdapter().getView(0, null, water).findViewById(R.id.title_state)).getText().toString());
+        assertEquals("换表", newest(meters.get(), R.id.listview_shui, 2, R.id.title_state));
         // Readings go on from the new meter's figure.
         DoMeterActivity read = from(meters.get(), R.id.txt_chaobiao_shui, DoMeterActivity.class);
         waitFor(() -> text(read, R.id.txt_shui_old).equals("5.0"));
