@@ -81,6 +81,7 @@ public class BackendStub {
         TenementApi.register(this);
         AccountApi.register(this);
         ProfileApi.register(this);
+        MeterApi.register(this);
         server.start();
     }
 
@@ -113,6 +114,11 @@ public class BackendStub {
             }
             send(exchange, file == null ? 404 : 200, file == null ? new byte[0] : file);
         });
+    }
+
+    /** The handler of a code registered before, for a code that answers as it does. */
+    public Handler handler(String code) {
+        return handlers.get(code);
     }
 
     public String url() {

@@ -207,6 +207,19 @@ public class Store {
         public int payWay;
     }
 
+    // Meter readings (issue 9):
+    /**
+     * One meter record of a room, type 3 water or 4 electricity: a reading (optType 0), a meter
+     * change (1) or a corrected reading (2). digit is the meter's figure after it, oldDigit before.
+     */
+    public static class Reading {
+        public int recordId, roomId, type, optType, optUserId;
+        public double digit, oldDigit;
+        public String createTime, image = "", oldImage = "", remark = "", result = "";
+    }
+
+    public final List<Reading> readings = new ArrayList<>();
+
     public final Map<String, User> usersByPhone = new HashMap<>();
     public final Map<String, User> sessions = new HashMap<>();
     public final Map<String, String> smsCodes = new HashMap<>();

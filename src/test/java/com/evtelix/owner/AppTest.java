@@ -102,11 +102,13 @@ public abstract class AppTest {
 
     /**
      * Does the photo picker's part, as the device would: answers the picker the screen opened
-     * last with photo files written here (one a name), and returns their paths.
+     * last with photo files written here (one a name), and returns their paths. The picker leaves
+     * the list of started screens, so that the next screen a test follows is the one after it.
      */
     protected static java.util.ArrayList<String> pickPhotos(Activity screen, String... names) throws java.io.IOException {
         org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
         org.junit.Assert.assertNotNull("no photo picker was opened", asked);
+        shadowOf(screen).getNextStartedActivity();
         java.util.ArrayList<String> photos = new java.util.ArrayList<>();
         for (String name : names) {
             java.io.File photo = new java.io.File(context().getCacheDir(), name);
