@@ -72,9 +72,11 @@ public class Store {
         public String aName;
     }
 
-    /** A room's lease, as small as 0010313 and 0010302 need it; the lease area extends it. */
+    /** A room's lease, as small as 0010313, 0010302 and issue 13 need it; the lease area extends it. */
     public static class Lease {
-        public int contId;
+        public int contId, roomId, buildingId, renterId;
+        /** 1 in force. */
+        public int contStatus;
         public String tenantSDate = "", tenantEDate = "";
         public List<Renter> renters = new ArrayList<>();
     }
@@ -96,12 +98,6 @@ public class Store {
     }
 
     // Maintenance and property managers (issue 13):
-    /** A lease of a room to a renter (minimal; leases are extended by their own issue). */
-    public static class Lease {
-        public int contId, roomId, buildingId, renterId;
-        /** 1 in force. */
-        public int contStatus;
-    }
 
     /** A repair the owner registered (0010704): room, place, repaired object, fee, photos. */
     public static class Maintenance {
