@@ -80,6 +80,7 @@ public class BackendStub {
         TenementApi.register(this);
         AccountApi.register(this);
         RoomApi.register(this);
+        DailyApi.register(this);
         server.start();
     }
 

@@ -196,6 +196,35 @@ public class Store {
     public final List<Withdrawal> withdrawals = new ArrayList<>();
     public final List<Trade> trades = new ArrayList<>();
     public final List<Bill> bills = new ArrayList<>();
+
+    // --- Daily rental (issue 11): stays of guests in daily rooms, and online payment orders. ---
+
+    /** A guest's stay in a daily room (0010330): dates, day rate, deposit, payments; 1 staying, 2 left. */
+    public static class Stay {
+        public int contId, ownerId, buildingId, roomId, gender, contStatus = 1;
+        public String tenantSDate, tenantEDate, leaveDate = "";
+        public String name, idCard, race, birthday, address, phone, certFace, certBack, headPic;
+        public double rentPrice, depositPrice, deductPrice, backPrice;
+        public List<StayPay> pays = new ArrayList<>();
+    }
+
+    /** A payment taken for a stay: rent and deposit at check-in, rent on an extension (0010331). */
+    public static class StayPay {
+        public int payWay;
+        public double rentFee, depositFee;
+        public String payTime;
+    }
+
+    /** An online payment order (0010906) for an amount and a stay, with its code URL; never paid here. */
+    public static class PayOrder {
+        public String tradeNo, prodCode, codeUrl;
+        public int contId;
+        public double totalFee;
+        public boolean paid;
+    }
+
+    public final List<Stay> stays = new ArrayList<>();
+    public final List<PayOrder> payOrders = new ArrayList<>();
     private int nextId = 1;
 
     public int nextId() {

@@ -40,10 +40,12 @@ class TenementApi {
             return labels;
         });
 
-        // Rooms to choose, grouped by building; qryType 2: every room of the owner, for repairs.
+        // Rooms to choose, grouped by building; qryType 2: every room of the owner, for repairs;
+        // qryType 1: the daily rooms free for a guest's check-in.
         stub.on("0010242", (body, session) -> {
             Store.User owner = session.require();
-            if (!"2".equals(str(body, "qryType"))) {
+            boolean daily = "1".equals(str(body, "qryType"));
+            if (!daily && !"2".equals(str(body, "qryType"))) {
                 throw new BackendStub.Failure("不支持的查询类型");
             }
             JsonArray groups = new JsonArray();
@@ -51,17 +53,22 @@ class TenementApi {
                 JsonObject group = new JsonObject();
                 group.addProperty("buildingId", b.buildingId);
                 group.addProperty("bdName", b.bdName);
-                group.addProperty("bdRoomCount", b.rooms.size());
                 JsonArray rooms = new JsonArray();
                 for (Store.Room r : b.rooms) {
+                    if (daily && !DailyApi.free(r)) {
+                        continue;
+                    }
                     JsonObject room = new JsonObject();
                     room.addProperty("roomId", r.roomId);
                     room.addProperty("roomNo", r.roomNo);
                     room.addProperty("rentStatus", r.rentStatus);
                     rooms.add(room);
                 }
+                group.addProperty("bdRoomCount", rooms.size());
                 group.add("bdRooms", rooms);
-                groups.add(group);
+                if (!daily || rooms.size() > 0) {
+                    groups.add(group);
+                }
             }
             return groups;
         });

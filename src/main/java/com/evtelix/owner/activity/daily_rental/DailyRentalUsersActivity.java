@@ -442,6 +442,7 @@ public class DailyRentalUsersActivity extends BaseActivity implements UploadFile
 
         CommonHead head = new CommonHead();
         head.setSessionId2(this);
+        req.setHead(head);
 
         OkGo.<String>post(Apisite.common_url+"0010330").upJson(JsonUtil.parse(req)).execute(new StringCallback() {
             @Override
