@@ -297,7 +297,7 @@ class DailyApi {
                 continue;
             }
             JsonObject row = new JsonObject();
-            row.addProperty("contId", s.contId + "");
+            row.addProperty("contId", s.contId);
             row.addProperty("roomNo", roomNo);
             row.addProperty("name", s.name);
             row.addProperty("gender", s.gender);

@@ -11,7 +11,7 @@ public class DailyRentRoomRes extends CommonRes {
 
     public static class DailyRentRoom {
         private String address;
-        private String contId;
+        private int contId;
         private int contStatus;
         private int gender;
         private String icon;
@@ -26,7 +26,7 @@ public class DailyRentRoomRes extends CommonRes {
             return address;
         }
 
-        public String getContId() {
+        public int getContId() {
             return contId;
         }
 
