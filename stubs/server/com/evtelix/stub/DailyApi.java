@@ -288,7 +288,7 @@ class DailyApi {
         String key = str(body, "keyWords");
         List<JsonObject> rows = new ArrayList<>();
         for (Store.Stay s : store.stays) {
-            String roomNo = roomNo(b, s.roomId);
+            String roomNo = TenementApi.roomNo(b, s.roomId);
             if (s.ownerId != owner.userId || s.buildingId != b.buildingId
                     || !status.isEmpty() && !status.equals(s.contStatus + "")
                     || !month.isEmpty() && (s.tenantSDate.substring(0, 7).compareTo(month) > 0
@@ -321,7 +321,7 @@ class DailyApi {
         JsonObject d = new JsonObject();
         d.addProperty("contId", s.contId + "");
         d.addProperty("bdName", b == null ? "" : b.bdName);
-        d.addProperty("roomNo", b == null ? "" : roomNo(b, s.roomId));
+        d.addProperty("roomNo", b == null ? "" : TenementApi.roomNo(b, s.roomId));
         d.addProperty("name", s.name);
         d.addProperty("idCard", s.idCard);
         d.addProperty("race", s.race);
@@ -371,15 +371,6 @@ class DailyApi {
             }
         }
         throw new BackendStub.Failure("请选择入住房间");
-    }
-
-    private static String roomNo(Store.Building b, int roomId) {
-        for (Store.Room r : b.rooms) {
-            if (r.roomId == roomId) {
-                return r.roomNo;
-            }
-        }
-        return "";
     }
 
     private static JsonObject payType(String name, String prodCode) {

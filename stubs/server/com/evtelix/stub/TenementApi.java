@@ -386,7 +386,7 @@ class TenementApi {
         throw new BackendStub.Failure("请选择房间");
     }
 
-    private static String roomNo(Store.Building b, int roomId) {
+    static String roomNo(Store.Building b, int roomId) {
         for (Store.Room r : b.rooms) {
             if (r.roomId == roomId) {
                 return r.roomNo;

@@ -121,4 +121,17 @@ public abstract class AppTest {
     protected static android.content.Context context() {
         return RuntimeEnvironment.getApplication();
     }
+
+    /** Taps the home-menu tile with this name (the home grid, or MoreActivity's grids). */
+    protected static void tile(Activity screen, int gridId, String name) throws Exception {
+        android.widget.AdapterView<?> grid = (android.widget.AdapterView<?>) screen.findViewById(gridId);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (((com.evtelix.owner.data.HomeMenuItemData) grid.getAdapter().getItem(i)).getName().equals(name)) {
+                grid.performItemClick(grid.getAdapter().getView(i, null, (android.view.ViewGroup) grid), i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no tile " + name);
+    }
 }

@@ -11,8 +11,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -33,7 +31,6 @@ import com.evtelix.owner.activity.room_manager.BuildRoomsActivity;
 import com.evtelix.owner.activity.room_manager.RoomsManagerActivity;
 import com.evtelix.owner.activity.tenant.ChoosePayTypeActivity;
 import com.evtelix.owner.activity.tenant.OnlinePayActivity;
-import com.evtelix.owner.data.HomeMenuItemData;
 import com.evtelix.owner.util.TimeUtil;
 import com.evtelix.stub.Store;
 import com.google.zxing.BinaryBitmap;
@@ -96,18 +93,6 @@ public class DailyTest extends AppTest {
         ActivityController<DailyRentalActivity> list = open(more, DailyRentalActivity.class);
         waitFor(() -> groups(list.get()).getExpandableListAdapter().getGroupCount() == 1);
         return list;
-    }
-
-    private static void tile(Activity screen, int gridId, String name) throws Exception {
-        AdapterView<?> grid = (AdapterView<?>) screen.findViewById(gridId);
-        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (((HomeMenuItemData) grid.getAdapter().getItem(i)).getName().equals(name)) {
-                grid.performItemClick(grid.getAdapter().getView(i, null, (ViewGroup) grid), i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no tile " + name);
     }
 
     /** The screen the given one started last, running. */

@@ -30,7 +30,6 @@ import com.evtelix.owner.activity.tenement.MaintainRecordDetailActivity;
 import com.evtelix.owner.activity.tenement.TenamentAreaActivity;
 import com.evtelix.owner.activity.tenement.TenementActivity;
 import com.evtelix.owner.activity.tenement.TenementManagementActivity;
-import com.evtelix.owner.data.HomeMenuItemData;
 import com.evtelix.owner.user_app.activity.MainUserActivity;
 import com.evtelix.owner.user_app.activity.tenement.ChooseRepairRoomActivity;
 import com.evtelix.owner.user_app.activity.tenement.MaintainUserRecordActivity;
@@ -134,19 +133,6 @@ public class TenementTest extends AppTest {
         SM.spSaveString(context(), "sessionId", "");
         Class<? extends Activity> main = user == owner ? MainActivity.class : MainUserActivity.class;
         return follow(logIn(user.phone, "pw"), main);
-    }
-
-    /** Taps the home tile with this name. */
-    private static void tile(Activity screen, int gridId, String name) throws Exception {
-        AdapterView<?> grid = (AdapterView<?>) screen.findViewById(gridId);
-        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (((HomeMenuItemData) grid.getAdapter().getItem(i)).getName().equals(name)) {
-                grid.performItemClick(grid.getAdapter().getView(i, null, (ViewGroup) grid), i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no tile " + name);
     }
 
     /** Starts the screen the given one opened and lets its first load arrive. */
