@@ -82,6 +82,7 @@ public class BackendStub {
         AccountApi.register(this);
         ProfileApi.register(this);
         MeterApi.register(this);
+        DailyApi.register(this);
         server.start();
     }
 

@@ -325,7 +325,8 @@ public class RoomsTest extends AppTest {
         BuildRoomsActivity rooms = rooms(0);
         click(rooms, R.id.txt_right_button);
         AddRoomsActivity add = open(rooms, AddRoomsActivity.class).get();
-        waitFor(() -> text(add, R.id.txt_room_direction).equals("朝东"));
+        // The room types and the orientations load in two requests.
+        waitFor(() -> text(add, R.id.txt_room_direction).equals("朝东") && !text(add, R.id.txt_room_type).equals("请选择房间类型"));
         assertEquals("一号楼", text(add, R.id.txt_build_name));
         click(add, R.id.txt_room_type);
         ListView types = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview);
