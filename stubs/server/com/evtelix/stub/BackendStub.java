@@ -79,6 +79,7 @@ public class BackendStub {
         HomeApi.register(this);
         TenementApi.register(this);
         RoomApi.register(this);
+        LeaseApi.register(this);
         server.start();
     }
 

@@ -268,18 +268,10 @@ class RoomApi {
         });
 
         stub.on("0010302", (body, session) -> detail(store, room(store, session.require(), str(body, "roomId"))));
-
-        stub.on("0010313", (body, session) -> {
-            Store.Room r = room(store, session.require(), str(body, "roomId"));
-            if (r.lease == null) {
-                throw new BackendStub.Failure("该房间没有租赁信息");
-            }
-            return detail(store, r);
-        });
     }
 
-    /** The room as RoomModel reads it, with its lease's dates and renters. */
-    private static JsonObject detail(Store store, Store.Room r) throws BackendStub.Failure {
+    /** The room as RoomModel reads it, with its lease (LeaseApi, which also answers 0010313). */
+    static JsonObject detail(Store store, Store.Room r) throws BackendStub.Failure {
         Store.Building b = null;
         for (Store.Building each : store.buildings) {
             b = each.buildingId == r.buildingId ? each : b;
@@ -312,12 +304,7 @@ class RoomApi {
         room.add("leaseInfo", listing);
         room.add("rmImages", BackendStub.array(r.images));
         room.add("rmAssets", BackendStub.array(r.assets));
-        if (r.lease != null) {
-            room.addProperty("contId", r.lease.contId);
-            room.addProperty("tenantSDate", r.lease.tenantSDate);
-            room.addProperty("tenantEDate", r.lease.tenantEDate);
-            room.add("renters", BackendStub.array(r.lease.renters));
-        }
+        LeaseApi.describe(store, r, room);
         return room;
     }
 

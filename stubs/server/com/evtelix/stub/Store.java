@@ -72,10 +72,13 @@ public class Store {
         public String aName;
     }
 
-    /** A person living in a room under a lease. */
+    /** A person living in a room under a lease: id is the room-renter link, renterId the Person. */
     public static class Renter {
         public int id, renterId, gender;
         public String name = "", phone = "";
+        /** The room lived in and the move-in and move-out days (0010236). */
+        public int roomId;
+        public String inTime = "", leaveTime = "";
     }
 
     /** A notice or banner entry as the app lists it. */
@@ -96,6 +99,41 @@ public class Store {
         public int contStatus;
         public String tenantSDate = "", tenantEDate = "";
         public List<Renter> renters = new ArrayList<>();
+        // Leases and renters (issue 6): the lease as 0010303/0010306 send it, 0010313 answers it.
+        public int ownerId, isLROkValidate, haveEcont, balanceDate;
+        /** 0 no confirmation needed, 1 awaiting the renter, 2 agreed, 3 refused, 4 withdrawn. */
+        public int renterOkStatus;
+        public String ownerName = "", ownerIdCard = "", ownerPhone = "", contHtml = "", water = "", power = "";
+        public String renterOkReason = "", renterOkTime = "", validTime = "";
+        /** Rent, deposit ("10"), water and power prices ("20"), their shares ("21"), others ("30"). */
+        public List<Fee> fees = new ArrayList<>();
+        public List<Alteration> alterRecords = new ArrayList<>();
+    }
+
+    /** A fee line of a lease or bill: its group ("10", "20", "21", "30"), id (fieldName), name, price. */
+    public static class Fee {
+        public String group, id, name, price;
+    }
+
+    /** A change the owner made to a lease in force (0010306 optType 2). */
+    public static class Alteration {
+        public int optUserId;
+        public String optName, alterContent, alterTime;
+    }
+
+    /** A person an owner registered for leases (0010115, 0010310); renterId = personId. */
+    public static class Person {
+        public int personId, ownerId, gender;
+        public String name, idCard, phone, birthday, race, address, certFace, certBack, headPic;
+    }
+
+    /** A bill period of a lease: the first bill (type 1, 0010315); status 0 to confirm, 1 unpaid, 2 paid. */
+    public static class Bill {
+        public int billPeriodId, contId, roomId, buildingId, ownerId, status, type;
+        public String startDate, endDate, createDate;
+        public boolean hadCheckIn;
+        public double toPayTotal;
+        public List<Fee> fees = new ArrayList<>();
     }
 
     /** A repair the owner registered (0010704): room, place, repaired object, fee, photos. */
@@ -122,6 +160,10 @@ public class Store {
     public final List<Maintenance> maintenances = new ArrayList<>();
     public final List<Repair> repairs = new ArrayList<>();
     public final List<Agency> agencies = new ArrayList<>();
+    public final List<Person> persons = new ArrayList<>();
+    /** Renters who moved out, for a room's rental history. */
+    public final List<Renter> pastRenters = new ArrayList<>();
+    public final List<Bill> bills = new ArrayList<>();
 
     public final Map<String, User> usersByPhone = new HashMap<>();
     public final Map<String, User> sessions = new HashMap<>();

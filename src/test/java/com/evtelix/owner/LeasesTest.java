@@ -1,0 +1,267 @@
+package com.evtelix.owner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evtelix.owner.activity.MainActivity;
+import com.evtelix.owner.activity.room_manager.AddRenterActivity;
+import com.evtelix.owner.activity.room_manager.AddUserActivity;
+import com.evtelix.owner.activity.room_manager.BuildRoomsActivity;
+import com.evtelix.owner.activity.room_manager.EidtRentalRegistrationActivity;
+import com.evtelix.owner.activity.room_manager.EditRenterInfoActivity;
+import com.evtelix.owner.activity.room_manager.FirstBillActivity;
+import com.evtelix.owner.activity.room_manager.FirstBillSure2Activity;
+import com.evtelix.owner.activity.room_manager.FirstBillSureActivity;
+import com.evtelix.owner.activity.room_manager.ReletRoomActivity;
+import com.evtelix.owner.activity.room_manager.RentHistoryActivity;
+import com.evtelix.owner.activity.room_manager.RentInfoActivity;
+import com.evtelix.owner.activity.room_manager.RoomDetailActivity;
+import com.evtelix.owner.activity.room_manager.RoomRentalRegistrationActivity;
+import com.evtelix.owner.activity.room_manager.RoomRenterActivity;
+import com.evtelix.owner.activity.room_manager.RoomsManagerActivity;
+import com.evtelix.owner.activity.room_manager.WaitRenterSureActivity;
+import com.evtelix.stub.Store;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Leases and renters (D1-D12): from a room of 房屋管理 through the lease and renter screens. */
+public class LeasesTest extends AppTest {
+    private static final String PHONE = "13700000066";
+    private static final String ID = "11010519491231002X";
+    private Store.User me;
+    private Store.Room room;
+
+    @Before
+    public void vacantRoom() {
+        shadowOf((android.app.Application) context()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        me = account(PHONE, "pw", true);
+        synchronized (backend.store) {
+            backend.store.leases.clear();
+            backend.store.persons.clear();
+            backend.store.pastRenters.clear();
+            backend.store.bills.clear();
+            Store.Building b = new Store.Building();
+            b.buildingId = backend.store.nextId();
+            b.ownerId = me.userId;
+            b.bdName = "阳光公寓";
+            b.bdAddress = "天河路1号";
+            b.floorsQuan = 6;
+            room = new Store.Room();
+            room.roomId = backend.store.nextId();
+            room.buildingId = b.buildingId;
+            room.roomNo = "101";
+            room.floor = 1;
+            room.rentPrice = 1500;
+            room.depositPrice = 3000;
+            b.rooms.add(room);
+            backend.store.buildings.add(b);
+        }
+    }
+
+    /** A person the owner registered, as 0010115 stores one. */
+    private Store.Person person(String name, String phone) {
+        Store.Person p = new Store.Person();
+        p.personId = backend.store.nextId();
+        p.ownerId = me.userId;
+        p.name = name;
+        p.phone = phone;
+        p.idCard = ID;
+        backend.store.persons.add(p);
+        return p;
+    }
+
+    /** A lease of the room as 0010303 stores it: in force (renterOkStatus 0) or awaiting the renter (1). */
+    private Store.Lease lease(int renterOkStatus) {
+        Store.Lease l = new Store.Lease();
+        l.contId = backend.store.nextId();
+        l.ownerId = me.userId;
+        l.roomId = room.roomId;
+        l.buildingId = room.buildingId;
+        l.renterOkStatus = renterOkStatus;
+        l.isLROkValidate = renterOkStatus == 0 ? 0 : 1;
+        l.contStatus = renterOkStatus == 0 ? 1 : 0;
+        l.tenantSDate = "2030-01-01";
+        l.tenantEDate = "2030-12-31";
+        l.balanceDate = 5;
+        l.ownerName = "王业主";
+        l.water = "10";
+        l.power = "20";
+        String[][] fees = {{"10", "rent", "租金", "1500"}, {"10", "deposit", "押金", "3000"}, {"20", "water", "水费", "5"},
+                {"20", "power", "电费", "1"}, {"21", "waterShare", "水公摊", "0"}, {"21", "powerShare", "电公摊", "0"}, {"30", "net", "网费", "50"}};
+        for (String[] f : fees) {
+            Store.Fee fee = new Store.Fee();
+            fee.group = f[0];
+            fee.id = f[1];
+            fee.name = f[2];
+            fee.price = f[3];
+            l.fees.add(fee);
+        }
+        Store.Renter link = new Store.Renter();
+        link.id = backend.store.nextId();
+        link.renterId = person("李租客", "13900000001").personId;
+        link.roomId = room.roomId;
+        l.renters.add(link);
+        backend.store.leases.add(l);
+        room.lease = l;
+        room.rentStatus = l.contStatus == 1 ? 1 : 4;
+        room.renterCount = 1;
+        return l;
+    }
+
+    /** Logs in, opens 房屋管理 → the building → the room: RoomDetailActivity, or RentInfoActivity for a lease awaiting the renter. */
+    private <T extends Activity> T openRoom(Class<T> screen) throws Exception {
+        MainActivity main = next(logIn(PHONE, "pw"), MainActivity.class);
+        GridView grid = (GridView) main.findViewById(R.id.gridview);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        RoomsManagerActivity buildings = next(main, RoomsManagerActivity.class);
+        ListView lv = (ListView) buildings.findViewById(R.id.listview);
+        waitFor(() -> lv.getAdapter().getCount() == 1);
+        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
+        BuildRoomsActivity rooms = next(buildings, BuildRoomsActivity.class);
+        ListView floors = (ListView) rooms.findViewById(R.id.listview);
+        waitFor(() -> floors.getAdapter().getCount() == 1);
+        GridView cells = (GridView) floors.getAdapter().getView(0, null, floors).findViewById(R.id.mygridview);
+        cells.performItemClick(cells.getAdapter().getView(0, null, cells), 0, 0);
+        waitFor(() -> shadowOf(rooms).peekNextStartedActivity() != null);
+        idle();
+        T opened = next(rooms, screen);
+        waitFor(() -> !text(opened, screen == RentInfoActivity.class ? R.id.txt_build_id : R.id.txt_floor_num).isEmpty());
+        return opened;
+    }
+
+    private static void idle() throws InterruptedException {
+        waitFor(() -> true);
+    }
+
+    /** Taps a view once the screen's last tap has settled (ButterKnife ignores taps in between). */
+    private static void click(Activity screen, int id) throws InterruptedException {
+        idle();
+        screen.findViewById(id).performClick();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static void toastAfter(Activity screen, int button, String message) throws InterruptedException {
+        ShadowToast.reset();
+        screen.findViewById(button).performClick();
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Picks a date in the date dialog the view opens. */
+    private static void pickDate(Activity screen, int id, int year, int month, int day) throws InterruptedException {
+        screen.findViewById(id).performClick();
+        DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        d.updateDate(year, month - 1, day);
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The screen of the given class that was started last, running (earlier starts are skipped). */
+    private static <T extends Activity> T next(Activity from, Class<T> cls) {
+        android.content.Intent started = null;
+        for (android.content.Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+            started = cls.getName().equals(i.getComponent().getClassName()) ? i : started;
+        }
+        assertTrue("no " + cls.getSimpleName() + " was opened", started != null);
+        return Robolectric.buildActivity(cls, started).setup().get();
+    }
+
+    /** Runs the screen the given one opened for a result, lets `work` fill it, and hands its answer back. */
+    private static <T extends Activity> void forResult(Activity from, Class<T> cls, Step<T> work) throws Exception {
+        ShadowActivity.IntentForResult asked = shadowOf(from).getNextStartedActivityForResult();
+        while (asked != null && !cls.getName().equals(asked.intent.getComponent().getClassName())) {
+            asked = shadowOf(from).getNextStartedActivityForResult();
+        }
+        T child = Robolectric.buildActivity(cls, asked.intent).setup().get();
+        work.run(child);
+        waitFor(child::isFinishing);
+        shadowOf(from).receiveResult(asked.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    private interface Step<T> {
+        void run(T screen) throws Exception;
+    }
+
+    /** Fills a person form (AddUserActivity, AddRenterActivity) with the ID photos picked. */
+    private static void fillPerson(Activity form, String name, String phone) throws Exception {
+        type(form, R.id.edt_name, name);
+        type(form, R.id.edt_idcard, ID);
+        type(form, R.id.txt_birthday, "1949-12-31");
+        type(form, R.id.txt_nationality, "汉族");
+        type(form, R.id.edt_address, "天河路2号");
+        type(form, R.id.edt_tel, phone);
+        click(form, R.id.ly_zm);
+        pickPhotos(form, "zm.jpg");
+        click(form, R.id.ly_fm);
+        pickPhotos(form, "fm.jpg");
+    }
+
+    /** Fills the registration form of the vacant room with a new renter and submits it. */
+    private RoomRentalRegistrationActivity register(RoomRentalRegistrationActivity reg, boolean renterConfirms, String renter) throws Exception {
+        waitFor(() -> text(reg, R.id.edt_rent_amount).equals("1500"));
+        type(reg, R.id.edt_calcute_day, "5");
+        pickDate(reg, R.id.edt_time_end, 2031, 6, 30);
+        type(reg, R.id.edt_water, "5");
+        type(reg, R.id.edt_dian, "1");
+        type(reg, R.id.edt_water_beg, "10");
+        type(reg, R.id.edt_dian_beg, "20");
+        click(reg, R.id.img_user_info);
+        forResult(reg, AddUserActivity.class, form -> {
+            fillPerson(form, renter, "13900000002");
+            click(form, R.id.txt_save);
+        });
+        ((android.widget.RadioGroup) reg.findViewById(R.id.radiogroup_qy)).check(renterConfirms ? R.id.rb_no : R.id.rb_yes);
+        click(reg, R.id.txt_ok);
+        waitFor(reg::isFinishing);
+        return reg;
+    }
+
+    @Test
+    public void d1d3RegisterALeaseTheRenterMustConfirmAndOneInForceThenViewEach() throws Exception {
+        RoomDetailActivity detail = openRoom(RoomDetailActivity.class);
+        click(detail, R.id.txt_zupingdengji);
+        WaitRenterSureActivity waiting = next(register(next(detail, RoomRentalRegistrationActivity.class), true, "张三"), WaitRenterSureActivity.class);
+        assertEquals("租客：张三 13900000002", text(waiting, R.id.txt_name));
+        assertEquals("阳光公寓101", text(waiting, R.id.txt_build_name));
+        assertEquals(4, room.rentStatus);
+
+        RentInfoActivity info = openRoom(RentInfoActivity.class);
+        waitFor(() -> text(info, R.id.txt_state).equals("待租待确认(租客待确认)"));
+        assertEquals("撤回租赁信息", text(info, R.id.txt_xuzu));
+        assertTrue(text(info, R.id.txt_zujin).matches("1500(\\.0)?元／月"));
+
+        click(info, R.id.txt_do_change);
+        waitFor(info::isFinishing);
+        assertNull(room.lease);
+        RoomDetailActivity again = openRoom(RoomDetailActivity.class);
+        click(again, R.id.txt_zupingdengji);
+        Bundle contId = next(register(next(again, RoomRentalRegistrationActivity.class), false, "李四"), FirstBillActivity.class)
+                .getIntent().getBundleExtra("Bundle");
+        assertEquals(room.lease.contId, contId.getInt("contId"));
+        assertEquals(1, room.rentStatus);
+
+        RoomDetailActivity rented = openRoom(RoomDetailActivity.class);
+        click(rented, R.id.txt_rent_info);
+        RentInfoActivity inForce = next(rented, RentInfoActivity.class);
+        waitFor(() -> text(inForce, R.id.txt_state).equals("已租"));
+        assertEquals("续租", text(inForce, R.id.txt_xuzu));
+        assertEquals("5日", text(inForce, R.id.txt_time));
+    }
+}
