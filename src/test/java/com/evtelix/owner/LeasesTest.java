@@ -48,7 +48,11 @@ public class LeasesTest extends AppTest {
     private Store.Room room;
 
     @Before
-    public void vacantRoom() {
+    public void vacantRoom() throws Exception {
+        // A tap whose re-enabling was still queued when the last test ended would block every tap.
+        java.lang.reflect.Field taps = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        taps.setAccessible(true);
+        taps.setBoolean(null, true);
         shadowOf((android.app.Application) context()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         me = account(PHONE, "pw", true);
         synchronized (backend.store) {
@@ -161,7 +165,7 @@ public class LeasesTest extends AppTest {
 
     private static void toastAfter(Activity screen, int button, String message) throws InterruptedException {
         ShadowToast.reset();
-        screen.findViewById(button).performClick();
+        click(screen, button);
         assertEquals(message, ShadowToast.getTextOfLatestToast());
     }
 
@@ -214,7 +218,7 @@ public class LeasesTest extends AppTest {
     }
 
     /** Fills the registration form of the vacant room with a new renter and submits it. */
-    private RoomRentalRegistrationActivity register(RoomRentalRegistrationActivity reg, boolean renterConfirms, String renter) throws Exception {
+    private RoomRentalRegistrationActivity register(RoomRentalRegistrationActivity reg, boolean renterConfirms, String renter, String phone) throws Exception {
         waitFor(() -> text(reg, R.id.edt_rent_amount).equals("1500"));
         type(reg, R.id.edt_calcute_day, "5");
         pickDate(reg, R.id.edt_time_end, 2031, 6, 30);
@@ -224,7 +228,7 @@ public class LeasesTest extends AppTest {
         type(reg, R.id.edt_dian_beg, "20");
         click(reg, R.id.img_user_info);
         forResult(reg, AddUserActivity.class, form -> {
-            fillPerson(form, renter, "13900000002");
+            fillPerson(form, renter, phone);
             click(form, R.id.txt_save);
         });
         ((android.widget.RadioGroup) reg.findViewById(R.id.radiogroup_qy)).check(renterConfirms ? R.id.rb_no : R.id.rb_yes);
@@ -237,7 +241,7 @@ public class LeasesTest extends AppTest {
     public void d1d3RegisterALeaseTheRenterMustConfirmAndOneInForceThenViewEach() throws Exception {
         RoomDetailActivity detail = openRoom(RoomDetailActivity.class);
         click(detail, R.id.txt_zupingdengji);
-        WaitRenterSureActivity waiting = next(register(next(detail, RoomRentalRegistrationActivity.class), true, "张三"), WaitRenterSureActivity.class);
+        WaitRenterSureActivity waiting = next(register(next(detail, RoomRentalRegistrationActivity.class), true, "张三", "13900000002"), WaitRenterSureActivity.class);
         assertEquals("租客：张三 13900000002", text(waiting, R.id.txt_name));
         assertEquals("阳光公寓101", text(waiting, R.id.txt_build_name));
         assertEquals(4, room.rentStatus);
@@ -252,7 +256,7 @@ public class LeasesTest extends AppTest {
         assertNull(room.lease);
         RoomDetailActivity again = openRoom(RoomDetailActivity.class);
         click(again, R.id.txt_zupingdengji);
-        Bundle contId = next(register(next(again, RoomRentalRegistrationActivity.class), false, "李四"), FirstBillActivity.class)
+        Bundle contId = next(register(next(again, RoomRentalRegistrationActivity.class), false, "李四", "13900000003"), FirstBillActivity.class)
                 .getIntent().getBundleExtra("Bundle");
         assertEquals(room.lease.contId, contId.getInt("contId"));
         assertEquals(1, room.rentStatus);
@@ -263,5 +267,202 @@ public class LeasesTest extends AppTest {
         waitFor(() -> text(inForce, R.id.txt_state).equals("已租"));
         assertEquals("续租", text(inForce, R.id.txt_xuzu));
         assertEquals("5日", text(inForce, R.id.txt_time));
+    }
+
+    @Test
+    public void d5WithdrawALeaseAwaitingTheRenterThenRegisterItAgain() throws Exception {
+        Store.Lease old = lease(1);
+        RentInfoActivity info = openRoom(RentInfoActivity.class);
+        waitFor(() -> text(info, R.id.txt_xuzu).equals("撤回租赁信息"));
+        click(info, R.id.txt_xuzu);
+        waitFor(info::isFinishing);
+        assertEquals(4, old.renterOkStatus);
+        RoomRentalRegistrationActivity reg = next(info, RoomRentalRegistrationActivity.class);
+        waitFor(() -> ((ListView) reg.findViewById(R.id.listview1)).getAdapter().getCount() == 1);
+        assertEquals("2030-12-31", text(reg, R.id.edt_time_end));
+        ((android.widget.RadioGroup) reg.findViewById(R.id.radiogroup_qy)).check(R.id.rb_yes);
+        click(reg, R.id.txt_ok);
+        waitFor(reg::isFinishing);
+        next(reg, FirstBillActivity.class);
+        assertEquals(1, room.rentStatus);
+        assertEquals("李租客", backend.store.persons.get(0).name);
+        assertEquals(room.lease.renters.get(0).renterId, backend.store.persons.get(0).personId);
+        assertEquals(1, backend.store.leases.size());
+    }
+
+    @Test
+    public void d11IssueTheFirstBillOfALeaseTheRenterAgreedTo() throws Exception {
+        Store.Lease l = lease(1);
+        l.renterOkStatus = 2;
+        RentInfoActivity info = openRoom(RentInfoActivity.class);
+        waitFor(() -> text(info, R.id.txt_do_change).equals("下一步"));
+        click(info, R.id.txt_do_change);
+        FirstBillActivity ask = next(info, FirstBillActivity.class);
+        click(ask, R.id.txt_checked_in);
+        FirstBillSureActivity bill = next(ask, FirstBillSureActivity.class);
+        waitFor(() -> text(bill, R.id.edt_yajin).equals("3000"));
+        assertEquals("阳光公寓101", text(bill, R.id.txt_build_name));
+        assertEquals("2030-01-31", text(bill, R.id.txt_time_end));
+        type(bill, R.id.edt_yajin, "2000");
+        click(bill, R.id.txt_ok);
+        waitFor(bill::isFinishing);
+        Store.Bill saved = backend.store.bills.get(0);
+        assertEquals(3550, saved.toPayTotal, 0);
+        assertEquals(l.contId, saved.contId);
+        assertTrue(saved.hadCheckIn);
+        assertEquals(1, room.rentStatus);
+    }
+
+    @Test
+    public void d6AmendALeaseInForceWithARemark() throws Exception {
+        Store.Lease l = lease(0);
+        EidtRentalRegistrationActivity edit = amend();
+        type(edit, R.id.edt_water, "6");
+        type(edit, R.id.edt_mark, "水费调整");
+        click(edit, R.id.txt_ok);
+        waitFor(edit::isFinishing);
+        assertEquals("6", l.fees.get(2).price);
+        assertEquals("水费调整", l.alterRecords.get(0).alterContent);
+    }
+
+    /** Opens 修改变更 of the lease in force, loaded. */
+    private EidtRentalRegistrationActivity amend() throws Exception {
+        RoomDetailActivity detail = openRoom(RoomDetailActivity.class);
+        click(detail, R.id.txt_rent_info);
+        RentInfoActivity info = next(detail, RentInfoActivity.class);
+        waitFor(() -> text(info, R.id.txt_do_change).equals("修改变更"));
+        click(info, R.id.txt_do_change);
+        EidtRentalRegistrationActivity edit = next(info, EidtRentalRegistrationActivity.class);
+        waitFor(() -> text(edit, R.id.edt_water).equals("5"));
+        return edit;
+    }
+
+    @Test
+    public void d7RenewALeaseMovesItsEnd() throws Exception {
+        Store.Lease l = lease(0);
+        RoomDetailActivity detail = openRoom(RoomDetailActivity.class);
+        click(detail, R.id.txt_rent_info);
+        RentInfoActivity info = next(detail, RentInfoActivity.class);
+        waitFor(() -> text(info, R.id.txt_xuzu).equals("续租"));
+        click(info, R.id.txt_xuzu);
+        ReletRoomActivity relet = next(info, ReletRoomActivity.class);
+        pickDate(relet, R.id.txt_time_end, 2031, 12, 31);
+        click(relet, R.id.txt_ok);
+        waitFor(relet::isFinishing);
+        assertEquals("2031-12-31", l.tenantEDate);
+    }
+
+    @Test
+    public void d8d9d10AddACoResidentEditAndMoveThemOutThenSeeTheHistory() throws Exception {
+        lease(0);
+        RoomDetailActivity detail = openRoom(RoomDetailActivity.class);
+        click(detail, R.id.add_user);
+        AddRenterActivity add = next(detail, AddRenterActivity.class);
+        fillPerson(add, "赵同住", "13900000009");
+        click(add, R.id.txt_save);
+        waitFor(add::isFinishing);
+        assertEquals(2, room.renterCount);
+
+        RoomDetailActivity again = openRoom(RoomDetailActivity.class);
+        android.view.ViewGroup people = (android.view.ViewGroup) again.findViewById(R.id.ly_rentuser_child);
+        waitFor(() -> people.getChildCount() == 2);
+        people.getChildAt(1).performClick();
+        RoomRenterActivity renter = next(again, RoomRenterActivity.class);
+        waitFor(() -> text(renter, R.id.txt_name).equals("赵同住"));
+        click(renter, R.id.txt_right_button);
+        EditRenterInfoActivity edit = next(renter, EditRenterInfoActivity.class);
+        type(edit, R.id.edt_address, "石牌路3号");
+        click(edit, R.id.txt_save);
+        waitFor(edit::isFinishing);
+        assertEquals("石牌路3号", backend.store.persons.get(1).address);
+
+        EditRenterInfoActivity out = next(renter, EditRenterInfoActivity.class);
+        click(out, R.id.txt_cancle);
+        waitFor(() -> room.renterCount == 1);
+        RoomDetailActivity last = openRoom(RoomDetailActivity.class);
+        click(last, R.id.txt_history);
+        RentHistoryActivity history = next(last, RentHistoryActivity.class);
+        ListView past = (ListView) history.findViewById(R.id.listview);
+        waitFor(() -> past != null && past.getAdapter() != null && past.getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void registrationChecks() throws Exception {
+        RoomDetailActivity detail = openRoom(RoomDetailActivity.class);
+        click(detail, R.id.txt_zupingdengji);
+        RoomRentalRegistrationActivity reg = next(detail, RoomRentalRegistrationActivity.class);
+        waitFor(() -> text(reg, R.id.edt_rent_amount).equals("1500"));
+        type(reg, R.id.edt_ower_name, "");
+        toastAfter(reg, R.id.txt_ok, "请输入出租人姓名");
+        type(reg, R.id.edt_ower_name, "王业主");
+        toastAfter(reg, R.id.txt_ok, "请输入交租日");
+        type(reg, R.id.edt_calcute_day, "5");
+        toastAfter(reg, R.id.txt_ok, "请选择租期结束时间");
+        pickDate(reg, R.id.edt_time_end, 2031, 6, 30);
+        type(reg, R.id.edt_rent_amount, "");
+        toastAfter(reg, R.id.txt_ok, "请输入租金");
+        type(reg, R.id.edt_rent_amount, "1500");
+        toastAfter(reg, R.id.txt_ok, "请输入水费");
+        type(reg, R.id.edt_water, "5");
+        type(reg, R.id.edt_dian, "1");
+        toastAfter(reg, R.id.txt_ok, "请输入水表起始");
+        type(reg, R.id.edt_water_beg, "1");
+        type(reg, R.id.edt_dian_beg, "1");
+        toastAfter(reg, R.id.txt_ok, "请添加承租人");
+    }
+
+    @Test
+    public void amendChecks() throws Exception {
+        lease(0);
+        EidtRentalRegistrationActivity edit = amend();
+        type(edit, R.id.edt_ower_card_num, "");
+        toastAfter(edit, R.id.txt_ok, "请输入出租人身份证号");
+        type(edit, R.id.edt_ower_card_num, ID);
+        toastAfter(edit, R.id.txt_ok, "请输入出租人电话");
+        type(edit, R.id.edt_ower_tel, PHONE);
+        toastAfter(edit, R.id.txt_ok, "请填写备注");
+    }
+
+    @Test
+    public void personFormChecks() throws Exception {
+        RoomDetailActivity detail = openRoom(RoomDetailActivity.class);
+        click(detail, R.id.txt_zupingdengji);
+        RoomRentalRegistrationActivity reg = next(detail, RoomRentalRegistrationActivity.class);
+        click(reg, R.id.img_user_info);
+        forResult(reg, AddUserActivity.class, form -> {
+            toastAfter(form, R.id.txt_save, "请输入姓名");
+            type(form, R.id.edt_name, "张三");
+            toastAfter(form, R.id.txt_save, "请输入身份证号");
+            type(form, R.id.edt_idcard, "110105194912310021");
+            toastAfter(form, R.id.txt_save, "身份证号输入有误");
+            fillPerson(form, "张三", "");
+            toastAfter(form, R.id.txt_save, "请输入电话号码");
+            toastAfter(form, R.id.txt_search, "请输入电话号码");
+            person("钱已登记", "13900000005");
+            type(form, R.id.edt_tel, "13900000005");
+            click(form, R.id.txt_search);
+        });
+        ListView renters = (ListView) reg.findViewById(R.id.listview1);
+        assertEquals(1, renters.getAdapter().getCount());
+        assertEquals("钱已登记", ((com.evtelix.owner.data.model.UserInfoData) renters.getAdapter().getItem(0)).getName());
+    }
+
+    @Test
+    public void coResidentChecks() throws Exception {
+        lease(0);
+        RoomDetailActivity detail = openRoom(RoomDetailActivity.class);
+        click(detail, R.id.add_user);
+        AddRenterActivity add = next(detail, AddRenterActivity.class);
+        toastAfter(add, R.id.txt_search, "请输入电话号码");
+        toastAfter(add, R.id.txt_save, "请输入姓名");
+        type(add, R.id.edt_name, "赵同住");
+        type(add, R.id.edt_idcard, "1234");
+        toastAfter(add, R.id.txt_save, "身份证号输入有误");
+        type(add, R.id.edt_idcard, ID);
+        type(add, R.id.txt_birthday, "1949-12-31");
+        type(add, R.id.txt_nationality, "汉族");
+        type(add, R.id.edt_address, "天河路2号");
+        type(add, R.id.edt_tel, "13900000009");
+        toastAfter(add, R.id.txt_save, "请选择身份证正面照");
     }
 }
