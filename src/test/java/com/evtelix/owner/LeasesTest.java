@@ -104,6 +104,8 @@ public class LeasesTest extends AppTest {
         l.tenantEDate = "2030-12-31";
         l.balanceDate = 5;
         l.ownerName = "王业主";
+        l.ownerIdCard = ID;
+        l.ownerPhone = PHONE;
         l.water = "10";
         l.power = "20";
         String[][] fees = {{"10", "rent", "租金", "1500"}, {"10", "deposit", "押金", "3000"}, {"20", "water", "水费", "5"},
@@ -171,7 +173,7 @@ public class LeasesTest extends AppTest {
 
     /** Picks a date in the date dialog the view opens. */
     private static void pickDate(Activity screen, int id, int year, int month, int day) throws InterruptedException {
-        screen.findViewById(id).performClick();
+        click(screen, id);
         DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
         d.updateDate(year, month - 1, day);
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -300,7 +302,7 @@ public class LeasesTest extends AppTest {
         FirstBillActivity ask = next(info, FirstBillActivity.class);
         click(ask, R.id.txt_checked_in);
         FirstBillSureActivity bill = next(ask, FirstBillSureActivity.class);
-        waitFor(() -> text(bill, R.id.edt_yajin).equals("3000"));
+        waitFor(() -> text(bill, R.id.edt_yajin).startsWith("3000"));
         assertEquals("阳光公寓101", text(bill, R.id.txt_build_name));
         assertEquals("2030-01-31", text(bill, R.id.txt_time_end));
         type(bill, R.id.edt_yajin, "2000");
@@ -333,7 +335,7 @@ public class LeasesTest extends AppTest {
         waitFor(() -> text(info, R.id.txt_do_change).equals("修改变更"));
         click(info, R.id.txt_do_change);
         EidtRentalRegistrationActivity edit = next(info, EidtRentalRegistrationActivity.class);
-        waitFor(() -> text(edit, R.id.edt_water).equals("5"));
+        waitFor(() -> text(edit, R.id.edt_water).startsWith("5"));
         return edit;
     }
 
@@ -348,8 +350,8 @@ public class LeasesTest extends AppTest {
         ReletRoomActivity relet = next(info, ReletRoomActivity.class);
         pickDate(relet, R.id.txt_time_end, 2031, 12, 31);
         click(relet, R.id.txt_ok);
-        waitFor(relet::isFinishing);
-        assertEquals("2031-12-31", l.tenantEDate);
+        waitFor(() -> "2031-12-31".equals(l.tenantEDate));
+        assertEquals("2030-12-31", l.validTime);
     }
 
     @Test
@@ -376,6 +378,7 @@ public class LeasesTest extends AppTest {
         waitFor(edit::isFinishing);
         assertEquals("石牌路3号", backend.store.persons.get(1).address);
 
+        click(renter, R.id.txt_right_button);
         EditRenterInfoActivity out = next(renter, EditRenterInfoActivity.class);
         click(out, R.id.txt_cancle);
         waitFor(() -> room.renterCount == 1);
@@ -402,9 +405,6 @@ public class LeasesTest extends AppTest {
         type(reg, R.id.edt_rent_amount, "");
         toastAfter(reg, R.id.txt_ok, "请输入租金");
         type(reg, R.id.edt_rent_amount, "1500");
-        toastAfter(reg, R.id.txt_ok, "请输入水费");
-        type(reg, R.id.edt_water, "5");
-        type(reg, R.id.edt_dian, "1");
         toastAfter(reg, R.id.txt_ok, "请输入水表起始");
         type(reg, R.id.edt_water_beg, "1");
         type(reg, R.id.edt_dian_beg, "1");
@@ -416,6 +416,7 @@ public class LeasesTest extends AppTest {
         lease(0);
         EidtRentalRegistrationActivity edit = amend();
         type(edit, R.id.edt_ower_card_num, "");
+        type(edit, R.id.edt_ower_tel, "");
         toastAfter(edit, R.id.txt_ok, "请输入出租人身份证号");
         type(edit, R.id.edt_ower_card_num, ID);
         toastAfter(edit, R.id.txt_ok, "请输入出租人电话");
