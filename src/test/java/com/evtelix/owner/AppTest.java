@@ -28,6 +28,11 @@ public abstract class AppTest {
     public void startBackend() throws Exception {
         backend = BackendStub.shared();
         System.setProperty("apisite.host", backend.url());
+        // ButterKnife ignores taps until a queued runnable re-enables them; one left queued when
+        // the last test ended would block every tap of this one.
+        java.lang.reflect.Field taps = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        taps.setAccessible(true);
+        taps.setBoolean(null, true);
         synchronized (backend.store) {
             backend.store.usersByPhone.clear();
             backend.store.sessions.clear();

@@ -49,10 +49,6 @@ public class LeasesTest extends AppTest {
 
     @Before
     public void vacantRoom() throws Exception {
-        // A tap whose re-enabling was still queued when the last test ended would block every tap.
-        java.lang.reflect.Field taps = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        taps.setAccessible(true);
-        taps.setBoolean(null, true);
         shadowOf((android.app.Application) context()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         me = account(PHONE, "pw", true);
         synchronized (backend.store) {
