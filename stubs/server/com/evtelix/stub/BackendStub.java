@@ -83,6 +83,7 @@ public class BackendStub {
         ProfileApi.register(this);
         MeterApi.register(this);
         DailyApi.register(this);
+        LeaseApi.register(this);
         server.start();
     }
 

@@ -97,19 +97,13 @@ public class Store {
         public String aName;
     }
 
-    /** A room's lease, as small as 0010313, 0010302 and issue 13 need it; the lease area extends it. */
-    public static class Lease {
-        public int contId, roomId, buildingId, renterId;
-        /** 1 in force. */
-        public int contStatus;
-        public String tenantSDate = "", tenantEDate = "";
-        public List<Renter> renters = new ArrayList<>();
-    }
-
-    /** A person living in a room under a lease. */
+    /** A person living in a room under a lease: id is the room-renter link, renterId the Person. */
     public static class Renter {
         public int id, renterId, gender;
         public String name = "", phone = "";
+        /** The room lived in and the move-in and move-out days (0010236). */
+        public int roomId;
+        public String inTime = "", leaveTime = "";
     }
 
     /** A notice or banner entry as the app lists it. */
@@ -123,6 +117,54 @@ public class Store {
     }
 
     // Maintenance and property managers (issue 13):
+    /** A lease of a room to a renter (minimal; leases are extended by their own issue). */
+    public static class Lease {
+        public int contId, roomId, buildingId, renterId;
+        /** 1 in force. */
+        public int contStatus;
+        public String tenantSDate = "", tenantEDate = "";
+        public List<Renter> renters = new ArrayList<>();
+        // Leases and renters (issue 6): the lease as 0010303/0010306 send it, 0010313 answers it.
+        public int ownerId, isLROkValidate, haveEcont, balanceDate;
+        /** 0 no confirmation needed, 1 awaiting the renter, 2 agreed, 3 refused, 4 withdrawn. */
+        public int renterOkStatus;
+        public String ownerName = "", ownerIdCard = "", ownerPhone = "", contHtml = "", water = "", power = "";
+        public String renterOkReason = "", renterOkTime = "", validTime = "";
+        /** Rent, deposit ("10"), water and power prices ("20"), their shares ("21"), others ("30"). */
+        public List<Fee> fees = new ArrayList<>();
+        public List<Alteration> alterRecords = new ArrayList<>();
+    }
+
+    /** A fee line of a lease or bill: its group ("10", "20", "21", "30"), id (fieldName), name, price. */
+    public static class Fee {
+        public String group, id, name, price;
+    }
+
+    /** A change the owner made to a lease in force (0010306 optType 2). */
+    public static class Alteration {
+        public int optUserId;
+        public String optName, alterContent, alterTime;
+    }
+
+    /** A person an owner registered for leases (0010115, 0010310); renterId = personId. */
+    public static class Person {
+        public int personId, ownerId, gender;
+        public String name, idCard, phone, birthday, race, address, certFace, certBack, headPic;
+    }
+
+    /**
+     * A bill period of a room's lease for one month ("yyyy-MM"), the first bill being type 1
+     * (0010315); status 0 to confirm, 1 unpaid, 2 paid, 3 meter not read; payWay 1 WeChat,
+     * 2 Alipay, 3 cash.
+     */
+    public static class Bill {
+        public int billPeriodId, contId, roomId, buildingId, ownerId, status, type, payWay;
+        public String month, startDate, endDate, createDate, paidDate;
+        public boolean hadCheckIn;
+        public double toPayTotal, paidAmt;
+        public List<Fee> fees = new ArrayList<>();
+    }
+
     /** A repair the owner registered (0010704): room, place, repaired object, fee, photos. */
     public static class Maintenance {
         public int amId, ownerId, buildingId, roomId, repairType, rmAssetId;
@@ -147,6 +189,10 @@ public class Store {
     public final List<Maintenance> maintenances = new ArrayList<>();
     public final List<Repair> repairs = new ArrayList<>();
     public final List<Agency> agencies = new ArrayList<>();
+    public final List<Person> persons = new ArrayList<>();
+    /** Renters who moved out, for a room's rental history. */
+    public final List<Renter> pastRenters = new ArrayList<>();
+    public final List<Bill> bills = new ArrayList<>();
 
     // --- The owner's money (issue 10): account, bank cards, withdrawals, account movements. ---
 
@@ -190,23 +236,6 @@ public class Store {
         public String ctime;
     }
 
-    /**
-     * A room's bill for one month (kept small here; the bills issue extends it). status 0 to
-     * confirm, 1 unpaid, 2 paid, 3 meter not read; payWay 1 WeChat, 2 Alipay, 3 cash.
-     */
-    public static class Bill {
-        public int billId;
-        public int ownerId;
-        public int buildingId;
-        public int roomId;
-        public String month;
-        public double toPayTotal;
-        public double paidAmt;
-        public int status;
-        public String paidDate;
-        public int payWay;
-    }
-
     // Meter readings (issue 9):
     /**
      * One meter record of a room, type 3 water or 4 electricity: a reading (optType 0), a meter
@@ -245,7 +274,6 @@ public class Store {
     public final List<Card> cards = new ArrayList<>();
     public final List<Withdrawal> withdrawals = new ArrayList<>();
     public final List<Trade> trades = new ArrayList<>();
-    public final List<Bill> bills = new ArrayList<>();
 
     // --- Daily rental (issue 11): stays of guests in daily rooms, and online payment orders. ---
 

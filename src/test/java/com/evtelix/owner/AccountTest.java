@@ -158,7 +158,7 @@ public class AccountTest extends AppTest {
     /** A bill of the room as issuing it leaves it; paid when payWay is not 0. */
     private void bill(Store.Building building, int room, String month, double total, int payWay, String paidDate) {
         Store.Bill bill = new Store.Bill();
-        bill.billId = backend.store.nextId();
+        bill.billPeriodId = backend.store.nextId();
         bill.ownerId = owner.userId;
         bill.buildingId = building.buildingId;
         bill.roomId = building.rooms.get(room).roomId;
