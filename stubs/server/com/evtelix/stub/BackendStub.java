@@ -243,6 +243,14 @@ public class BackendStub {
         return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString().trim() : "";
     }
 
+    /** A required string field of a request: refused with the message when blank. */
+    public static String required(JsonObject body, String key, String message) throws Failure {
+        if (str(body, key).isEmpty()) {
+            throw new Failure(message);
+        }
+        return str(body, key);
+    }
+
     public static JsonArray array(Iterable<?> items) {
         JsonArray a = new JsonArray();
         Gson gson = new Gson();

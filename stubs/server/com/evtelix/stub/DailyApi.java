@@ -1,5 +1,6 @@
 package com.evtelix.stub;
 
+import static com.evtelix.stub.BackendStub.required;
 import static com.evtelix.stub.BackendStub.str;
 
 import com.google.gson.JsonArray;
@@ -406,13 +407,6 @@ class DailyApi {
     private static JsonElement page(List<JsonObject> rows, int pageNo) {
         int from = Math.min(rows.size(), pageNo * PAGE);
         return BackendStub.array(rows.subList(from, Math.min(rows.size(), from + PAGE)));
-    }
-
-    private static String required(JsonObject body, String key, String message) throws BackendStub.Failure {
-        if (str(body, key).isEmpty()) {
-            throw new BackendStub.Failure(message);
-        }
-        return str(body, key);
     }
 
     private static double amount(JsonObject body, String key, String message) throws BackendStub.Failure {

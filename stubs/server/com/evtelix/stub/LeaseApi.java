@@ -1,5 +1,6 @@
 package com.evtelix.stub;
 
+import static com.evtelix.stub.BackendStub.required;
 import static com.evtelix.stub.BackendStub.str;
 
 import com.google.gson.Gson;
@@ -582,13 +583,6 @@ class LeaseApi {
 
     private static String price(double value) {
         return value == (long) value ? (long) value + "" : value + "";
-    }
-
-    private static String required(JsonObject body, String key, String message) throws BackendStub.Failure {
-        if (str(body, key).isEmpty()) {
-            throw new BackendStub.Failure(message);
-        }
-        return str(body, key);
     }
 
     /** A number field; blank reads 0, anything else that is no number is refused. */

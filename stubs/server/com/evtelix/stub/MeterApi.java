@@ -1,5 +1,6 @@
 package com.evtelix.stub;
 
+import static com.evtelix.stub.BackendStub.required;
 import static com.evtelix.stub.BackendStub.str;
 
 import com.google.gson.JsonArray;
@@ -228,13 +229,6 @@ class MeterApi {
             }
         }
         return false;
-    }
-
-    private static String required(JsonObject body, String key, String message) throws BackendStub.Failure {
-        if (str(body, key).isEmpty()) {
-            throw new BackendStub.Failure(message);
-        }
-        return str(body, key);
     }
 
     /** A meter figure (or type) of the request: refused when blank, negative or no number. */

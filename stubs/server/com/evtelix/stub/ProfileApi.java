@@ -1,5 +1,6 @@
 package com.evtelix.stub;
 
+import static com.evtelix.stub.BackendStub.required;
 import static com.evtelix.stub.BackendStub.str;
 
 import com.google.gson.Gson;
@@ -126,14 +127,6 @@ class ProfileApi {
         JsonObject answer = new Gson().toJsonTree(papers).getAsJsonObject();
         answer.addProperty(state, value);
         return answer;
-    }
-
-    private static String required(JsonObject body, String key, String message) throws BackendStub.Failure {
-        String value = str(body, key);
-        if (value.isEmpty()) {
-            throw new BackendStub.Failure(message);
-        }
-        return value;
     }
 
     /** The version check's page addresses on this server (A009 is the share text, A014 the fee rate). */

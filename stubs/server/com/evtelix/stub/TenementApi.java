@@ -1,5 +1,6 @@
 package com.evtelix.stub;
 
+import static com.evtelix.stub.BackendStub.required;
 import static com.evtelix.stub.BackendStub.str;
 
 import com.google.gson.JsonArray;
@@ -426,14 +427,6 @@ class TenementApi {
             return r;
         }
         throw new BackendStub.Failure("报修记录不存在");
-    }
-
-    private static String required(JsonObject body, String key, String message) throws BackendStub.Failure {
-        String value = str(body, key);
-        if (value.isEmpty()) {
-            throw new BackendStub.Failure(message);
-        }
-        return value;
     }
 
     private static String amount(JsonObject body, String key, String message) throws BackendStub.Failure {
