@@ -83,6 +83,8 @@ public class BackendStub {
         ProfileApi.register(this);
         MeterApi.register(this);
         DailyApi.register(this);
+        AssetApi.register(this);
+        RentalApi.register(this);
         server.start();
     }
 

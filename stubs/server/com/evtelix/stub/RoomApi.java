@@ -93,7 +93,7 @@ class RoomApi {
             }
             for (Store.Room r : made) {
                 add(store, b, r, body);
-                r.assets = assets(store, body.getAsJsonArray("rmAssets"));
+                r.assets = assets(store, body.getAsJsonArray("rmAssets"), r.assets);
             }
             return null;
         });
@@ -145,7 +145,7 @@ class RoomApi {
             r.roomNo = str(body, "roomNo");
             r.floor = (int) num(body, "floor", "楼层");
             describe(r, body);
-            r.assets = assets(store, body.getAsJsonArray("rmAssets"));
+            r.assets = assets(store, body.getAsJsonArray("rmAssets"), r.assets);
             r.images = images(store, body.getAsJsonArray("rmImages"), r.images);
             add(store, b, r, body);
             return null;
@@ -217,7 +217,7 @@ class RoomApi {
                 r.floor = (int) num(body, "floor", "楼层");
             }
             describe(r, body);
-            r.assets = assets(store, body.getAsJsonArray("rmAssets"));
+            r.assets = assets(store, body.getAsJsonArray("rmAssets"), r.assets);
             r.images = images(store, body.getAsJsonArray("rmImages"), r.images);
             return null;
         });
@@ -425,12 +425,15 @@ class RoomApi {
         return floors;
     }
 
-    /** The assets sent with a room: each keeps its rmAssetId, a new one gets one. */
-    private static List<Store.RoomAsset> assets(Store store, JsonArray sent) {
+    /** The assets sent with a room: one the room holds already stays as it is (with its changes), a new one gets an id. */
+    private static List<Store.RoomAsset> assets(Store store, JsonArray sent, List<Store.RoomAsset> old) {
         List<Store.RoomAsset> assets = new ArrayList<>();
         for (JsonElement e : sent == null ? new JsonArray() : sent) {
             Store.RoomAsset a = new Gson().fromJson(e, Store.RoomAsset.class);
             a.rmAssetId = a.rmAssetId == 0 ? store.nextId() : a.rmAssetId;
+            for (Store.RoomAsset o : old) {
+                a = o.rmAssetId == a.rmAssetId ? o : a;
+            }
             assets.add(a);
         }
         return assets;

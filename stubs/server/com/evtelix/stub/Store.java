@@ -95,6 +95,13 @@ public class Store {
         public long rmAssetId;
         public int assetId;
         public String aName;
+        /** As the room holds it once changed (0010713); blank until then, read from the library asset. */
+        public String aBrand, aModel, aPrice, aQty;
+        public List<String> aImages;
+        /** The last change's kind (0 repair, 1 change, 2 lost) and reason, and every change made. */
+        public int status;
+        public String remark;
+        public transient List<AssetChange> changes = new ArrayList<>();
     }
 
     /** A room's lease, as small as 0010313, 0010302 and issue 13 need it; the lease area extends it. */
@@ -272,6 +279,31 @@ public class Store {
         public double totalFee;
         public boolean paid;
     }
+
+    // --- Assets and rental listings (issue 12). ---
+
+    /** An asset of the owner's library (0010707): a kind of furniture or appliance rooms can hold. */
+    public static class LibAsset {
+        public int assetId, ownerId;
+        public String aName, aBrand, aModel, aPrice, aQty;
+        public List<String> aImages = new ArrayList<>();
+    }
+
+    /** One change or repair of a room asset (0010713): status 0 repair, 1 change, 2 lost; fee is price times quantity. */
+    public static class AssetChange {
+        public String name, createTime, record;
+        public int status;
+        public double fee;
+    }
+
+    /** A renter's viewing reservation of a listing (0010254); leaseId is the listed room's id. */
+    public static class Booking {
+        public int reserveId, ownerId, leaseId, roomId, buildingId, renterId;
+        public String reserver, reservePhone, reserveTime;
+    }
+
+    public final List<LibAsset> libAssets = new ArrayList<>();
+    public final List<Booking> bookings = new ArrayList<>();
 
     public final List<Stay> stays = new ArrayList<>();
     public final List<PayOrder> payOrders = new ArrayList<>();
