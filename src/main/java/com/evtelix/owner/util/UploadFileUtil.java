@@ -39,11 +39,16 @@ public class UploadFileUtil {
     }
 
     public void doUploadFile(List<File> files) {
+        final Handler main = new Handler(Looper.getMainLooper());
+        if (files.isEmpty()) {
+            // Every photo is stored already (an edit that keeps them): nothing to send.
+            main.post(() -> onUplaodFinish.onSuccess(new java.util.ArrayList<PicPathModel>()));
+            return;
+        }
         MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (File file : files) {
             body.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
         }
-        final Handler main = new Handler(Looper.getMainLooper());
         Request request = new Request.Builder().url(Apisite.host + "/upload").post(body.build()).build();
         OkGo.client.newCall(request).enqueue(new Callback() {
             @Override
