@@ -66,6 +66,8 @@ public class TenementTest extends AppTest {
             store.repairs.clear();
             store.agencies.clear();
         }
+        // A new app process: no reload left asked for by an earlier test's save.
+        AddTenamentActivity.need_refsh = false;
         shadowOf((android.app.Application) context()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         owner = account("13800000001", "pw", true);
