@@ -84,6 +84,8 @@ public class BackendStub {
         MeterApi.register(this);
         DailyApi.register(this);
         LeaseApi.register(this);
+        AssetApi.register(this);
+        RentalApi.register(this);
         server.start();
     }
 
