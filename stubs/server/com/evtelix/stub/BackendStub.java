@@ -86,6 +86,7 @@ public class BackendStub {
         LeaseApi.register(this);
         AssetApi.register(this);
         RentalApi.register(this);
+        RenterApi.register(this);
         server.start();
     }
 

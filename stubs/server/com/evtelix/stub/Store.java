@@ -306,6 +306,9 @@ public class Store {
         public int contId;
         public double totalFee;
         public boolean paid;
+        /** A renter's order for a bill (issue 15), and the result WeChat reported to the app (0010903). */
+        public int billPeriodId, userId;
+        public String reported = "";
     }
 
     // --- Assets and rental listings (issue 12). ---
@@ -332,6 +335,17 @@ public class Store {
 
     public final List<LibAsset> libAssets = new ArrayList<>();
     public final List<Booking> bookings = new ArrayList<>();
+
+    // --- The renter's app (issue 15). ---
+
+    /** A renter's address (0010119): recipient, phone, region names, street, detail; one is the default. */
+    public static class Address {
+        public int id, userId;
+        public String province, city, area, twon, address, linkman, phone;
+        public boolean defaultX;
+    }
+
+    public final List<Address> addresses = new ArrayList<>();
 
     public final List<Stay> stays = new ArrayList<>();
     public final List<PayOrder> payOrders = new ArrayList<>();
