@@ -41,6 +41,7 @@ public class BaiduMap {
     final List<Overlay> overlays = new ArrayList<>();
     MapStatus status = new MapStatus(null);
     private OnMapStatusChangeListener statusListener;
+    private OnMarkerClickListener markerListener;
 
     /** What a user's pan to the point does: the map centres there and reports the finished move. */
     public void panTo(LatLng target) {
@@ -88,6 +89,25 @@ public class BaiduMap {
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+        markerListener = listener;
+    }
+
+    /** The markers on the map, in the order they were added. */
+    public List<Marker> getMarkers() {
+        List<Marker> markers = new ArrayList<>();
+        for (Overlay o : overlays) {
+            if (o instanceof Marker) {
+                markers.add((Marker) o);
+            }
+        }
+        return markers;
+    }
+
+    /** What a user's tap on a marker does: the marker listener hears of it. */
+    public void tapMarker(Marker marker) {
+        if (markerListener != null) {
+            markerListener.onMarkerClick(marker);
+        }
     }
 
     public void setOnMarkerDragListener(OnMarkerDragListener listener) {
