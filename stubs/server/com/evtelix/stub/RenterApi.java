@@ -160,35 +160,33 @@ class RenterApi {
                 }
             }
             List<Store.Building> found = new ArrayList<>();
-            List<Double> lows = new ArrayList<>();
+            List<double[]> prices = new ArrayList<>();
             for (Store.Building b : store.buildings) {
-                double low = Double.MAX_VALUE;
+                double[] range = {Double.MAX_VALUE, 0};
                 for (Store.Room r : listed(b)) {
                     if ((types.isEmpty() || types.contains(r.roomType + "")) && (kinds.isEmpty() || kinds.contains(r.rentType + ""))
                             && r.rentPrice >= band[0] && r.rentPrice < band[1]) {
-                        low = Math.min(low, r.rentPrice);
+                        range = new double[]{Math.min(range[0], r.rentPrice), Math.max(range[1], r.rentPrice)};
                     }
                 }
-                if (low < Double.MAX_VALUE && (districts.isEmpty() || districts.contains(b.districtId))) {
+                if (range[1] > 0 && (districts.isEmpty() || districts.contains(b.districtId))) {
                     found.add(b);
-                    lows.add(low);
+                    prices.add(range);
                 }
             }
             String sort = str(body, "sortType");
             double[] from = home(store, user, found);
             List<Store.Building> sorted = new ArrayList<>(found);
             Comparator<Store.Building> order = sort.startsWith("0") || sort.startsWith("1")
-                    ? Comparator.comparingDouble(b -> lows.get(found.indexOf(b)))
+                    ? Comparator.comparingDouble(b -> prices.get(found.indexOf(b))[0])
                     : Comparator.comparingDouble(b -> Math.hypot(coord(b.locationX) - from[0], coord(b.locationY) - from[1]));
             if (!sort.isEmpty()) {
                 sorted.sort(sort.equals("1") || sort.equals("3") ? order.reversed() : order);
             }
             List<JsonObject> rows = new ArrayList<>();
             for (Store.Building b : sorted) {
-                double high = 0;
                 List<String> roomTypes = new ArrayList<>();
                 for (Store.Room r : listed(b)) {
-                    high = Math.max(high, r.rentPrice);
                     if (!roomTypes.contains(r.roomType + "")) {
                         roomTypes.add(r.roomType + "");
                     }
@@ -200,8 +198,8 @@ class RenterApi {
                 row.addProperty("locationX", coord(b.locationX));
                 row.addProperty("locationY", coord(b.locationY));
                 row.addProperty("path", b.images.isEmpty() ? "" : b.images.get(0).path);
-                double low = lows.get(found.indexOf(b));
-                row.addProperty("priceScope", low == high ? money(low) : money(low) + "-" + money(high));
+                double[] range = prices.get(found.indexOf(b));
+                row.addProperty("priceScope", range[0] == range[1] ? money(range[0]) : money(range[0]) + "-" + money(range[1]));
                 row.addProperty("roomTypes", String.join(",", roomTypes));
                 rows.add(row);
             }

@@ -112,6 +112,15 @@ public class RenterTest extends AppTest {
         l.tenantEDate = "2030-12-31";
         l.ownerName = "王业主";
         l.ownerPhone = OWNER;
+        String[][] fees = {{"10", "rent", "租金", "1500"}, {"10", "deposit", "押金", "3000"}, {"20", "water", "水费", "5"}, {"20", "power", "电费", "1"}};
+        for (String[] f : fees) {
+            Store.Fee fee = new Store.Fee();
+            fee.group = f[0];
+            fee.id = f[1];
+            fee.name = f[2];
+            fee.price = f[3];
+            l.fees.add(fee);
+        }
         Store.Renter link = new Store.Renter();
         link.id = backend.store.nextId();
         link.renterId = p.personId;
@@ -170,9 +179,7 @@ public class RenterTest extends AppTest {
         assertEquals("待确认", text(row(list, 0), R.id.txt_state));
         tap(list, 0);
         UserRoomRentInfoActivity info = follow(rooms, UserRoomRentInfoActivity.class);
-        waitFor(() -> ((TextView) info.findViewById(R.id.txt_ok)).isEnabled());
-        Thread.sleep(200);
-        waitFor(() -> true);
+        waitFor(() -> text(info.getWindow().getDecorView(), R.id.txt_zujin).equals("1500元/月"));
         info.findViewById(R.id.txt_ok).performClick();
         waitFor(info::isFinishing);
         assertEquals(2, l.renterOkStatus);
@@ -184,7 +191,7 @@ public class RenterTest extends AppTest {
         assertEquals("居住中", text(row(list, 0), R.id.txt_state));
         tap(list, 0);
         UserRoomDetailActivity detail = follow(rooms, UserRoomDetailActivity.class);
-        waitFor(() -> ShadowToast.shownToastCount() == 0 && detail.findViewById(R.id.txt_show_rent_info) != null);
+        waitFor(() -> text(detail.getWindow().getDecorView(), R.id.txt_room_name).equals("阳光公寓101"));
     }
 
     @Test
@@ -193,9 +200,7 @@ public class RenterTest extends AppTest {
         MyRoomsActivity rooms = open(home("我的房屋"), MyRoomsActivity.class).get();
         tap(loaded(rooms, R.id.listview, 1), 0);
         UserRoomRentInfoActivity info = follow(rooms, UserRoomRentInfoActivity.class);
-        waitFor(() -> true);
-        Thread.sleep(200);
-        waitFor(() -> true);
+        waitFor(() -> text(info.getWindow().getDecorView(), R.id.txt_zujin).equals("1500元/月"));
         info.findViewById(R.id.txt_back).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.txy_ok).performClick();
@@ -224,7 +229,9 @@ public class RenterTest extends AppTest {
         far.locationX = "22.5405";
         far.locationY = "113.9345";
         backend.store.buildings.add(far);
-        room(far, "201", 800).publishStatus = 1;
+        Store.Room farRoom = room(far, "201", 800);
+        farRoom.publishStatus = 1;
+        farRoom.roomType = 1;
         room(building, "103", 700);
 
         HousingActivity search = open(home("房源查询"), HousingActivity.class).get();
@@ -250,7 +257,7 @@ public class RenterTest extends AppTest {
         asked.answer(filter);
         waitFor(() -> list.getAdapter().getCount() - footers(list) == 1);
         assertEquals("阳光公寓", text(row(list, 0), R.id.txt_name));
-        assertEquals("900-1500元/月", text(row(list, 0), R.id.txt_price));
+        assertEquals("1500元/月", text(row(list, 0), R.id.txt_price));
     }
 
     /** What the host does with a screen a test started for a result. */
@@ -328,6 +335,7 @@ public class RenterTest extends AppTest {
         Intent call = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:" + OWNER, call.getDataString());
+        waitFor(() -> true);
         detail.findViewById(R.id.txt_yuyue).performClick();
         BookSeeRoomActivity book = follow(detail, BookSeeRoomActivity.class);
         book.findViewById(R.id.txt_book).performClick();
@@ -359,7 +367,7 @@ public class RenterTest extends AppTest {
         change.oldDigit = 30;
         reading(4, 0, 50);
         HydroelectricRecordActivity records = open(home("水电记录"), HydroelectricRecordActivity.class).get();
-        ExpandableListView list = (ExpandableListView) records.findViewById(R.id.listview);
+        ExpandableListView list = (ExpandableListView) records.findViewById(R.id.expand_listview);
         waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 1
                 && list.getExpandableListAdapter().getChildrenCount(0) == 2);
         View changed = list.getExpandableListAdapter().getChildView(0, 0, false, null, list);
@@ -406,7 +414,6 @@ public class RenterTest extends AppTest {
 
     @Test
     public void addingAnAddressListsItAndChecksItsFields() throws Exception {
-        ActivityController<UserAddressActivity> list = Robolectric.buildActivity(UserAddressActivity.class);
         UserAddressActivity shown = addresses();
         loaded(shown, R.id.listview, 0);
         shown.findViewById(R.id.img_right).performClick();
@@ -429,15 +436,13 @@ public class RenterTest extends AppTest {
         assertEquals("广东省深圳市南山区", text(add.getWindow().getDecorView(), R.id.txt_city));
         type(add, R.id.edt_street, "粤海街道");
         type(add, R.id.edt_address, "科技园1号");
+        waitFor(() -> true);
         add.findViewById(R.id.txr_save).performClick();
         waitFor(add::isFinishing);
-        shadowOf(shown).resetIntents();
-        Robolectric.buildActivity(UserAddressActivity.class);
         shown.onResume();
         AdapterView<?> rows = loaded(shown, R.id.listview, 1);
         assertEquals("广东省深圳市南山区粤海街道科技园1号", text(row(rows, 0), R.id.txt_address));
         assertEquals("深圳市", backend.store.addresses.get(0).city);
-        list.toString();
     }
 
     private Store.Address address(String linkman, boolean isDefault) {
@@ -563,8 +568,8 @@ public class RenterTest extends AppTest {
     @Test
     public void aPaidOrderReportedByWeChatPaysTheBill() throws Exception {
         Store.Bill b = bill(lease(false), 1, "2030-02", 1600);
-        UserCostActivity costs = open(home("我的费用"), UserCostActivity.class).get();
-        AdapterView<?> list = loaded(costs, R.id.listview, 1);
+        ActivityController<UserCostActivity> screen = open(home("我的费用"), UserCostActivity.class);
+        AdapterView<?> list = loaded(screen.get(), R.id.listview, 1);
         String tradeNo = pay(b);
         assertEquals(tradeNo, com.evtelix.owner.util.SM.spLoadString(context(), "tradeNo"));
 
@@ -578,7 +583,7 @@ public class RenterTest extends AppTest {
         waitFor(answer(0)::isFinishing);
         assertEquals(2, b.status);
         assertTrue(UserCostActivity.need_refesh);
-        shadowOf(costs).callOnResume();
+        screen.pause().resume();
         waitFor(() -> text(row(list, 0), R.id.txt_state).equals("已缴费"));
     }
 
