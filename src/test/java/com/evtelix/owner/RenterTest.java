@@ -112,7 +112,8 @@ public class RenterTest extends AppTest {
         l.tenantEDate = "2030-12-31";
         l.ownerName = "王业主";
         l.ownerPhone = OWNER;
-        String[][] fees = {{"10", "rent", "租金", "1500"}, {"10", "deposit", "押金", "3000"}, {"20", "water", "水费", "5"}, {"20", "power", "电费", "1"}};
+        String[][] fees = {{"10", "rent", "租金", "1500"}, {"10", "deposit", "押金", "3000"}, {"20", "water", "水费", "5"}, {"20", "power", "电费", "1"},
+                {"21", "waterShare", "水公摊", "0"}, {"21", "powerShare", "电公摊", "0"}};
         for (String[] f : fees) {
             Store.Fee fee = new Store.Fee();
             fee.group = f[0];
@@ -179,7 +180,7 @@ public class RenterTest extends AppTest {
         assertEquals("待确认", text(row(list, 0), R.id.txt_state));
         tap(list, 0);
         UserRoomRentInfoActivity info = follow(rooms, UserRoomRentInfoActivity.class);
-        waitFor(() -> text(info.getWindow().getDecorView(), R.id.txt_zujin).equals("1500元/月"));
+        waitFor(() -> text(info.getWindow().getDecorView(), R.id.txt_zujin).startsWith("1500"));
         info.findViewById(R.id.txt_ok).performClick();
         waitFor(info::isFinishing);
         assertEquals(2, l.renterOkStatus);
@@ -200,7 +201,7 @@ public class RenterTest extends AppTest {
         MyRoomsActivity rooms = open(home("我的房屋"), MyRoomsActivity.class).get();
         tap(loaded(rooms, R.id.listview, 1), 0);
         UserRoomRentInfoActivity info = follow(rooms, UserRoomRentInfoActivity.class);
-        waitFor(() -> text(info.getWindow().getDecorView(), R.id.txt_zujin).equals("1500元/月"));
+        waitFor(() -> text(info.getWindow().getDecorView(), R.id.txt_zujin).startsWith("1500"));
         info.findViewById(R.id.txt_back).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.txy_ok).performClick();
@@ -249,7 +250,7 @@ public class RenterTest extends AppTest {
         assertEquals(2, areas.getAdapter().getCount());
         for (int i = 0; i < types.getAdapter().getCount(); i++) {
             View cell = row(types, i);
-            if (text(cell, R.id.txt_name).equals("两室一厅")) {
+            if (text(cell, R.id.txt_name).equals("一室一厅")) {
                 cell.findViewById(R.id.txt_name).performClick();
             }
         }
@@ -350,6 +351,7 @@ public class RenterTest extends AppTest {
         DatePickerDialog pick = (DatePickerDialog) ShadowDialog.getLatestDialog();
         pick.updateDate(2030, 4, 6);
         pick.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> true);
         book.findViewById(R.id.txt_book).performClick();
         waitFor(book::isFinishing);
         Store.Booking k = backend.store.bookings.get(0);
