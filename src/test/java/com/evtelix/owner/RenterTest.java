@@ -64,17 +64,23 @@ public class RenterTest extends AppTest {
             backend.store.bookings.clear();
             backend.store.readings.clear();
             backend.store.payOrders.clear();
-            building = new Store.Building();
-            building.buildingId = backend.store.nextId();
-            building.ownerId = owner.userId;
-            building.bdName = "阳光公寓";
+            building = building("阳光公寓", "440106", "23.1375", "113.3292");
             building.bdAddress = "天河路1号";
-            building.districtId = "440106";
-            building.locationX = "23.1375";
-            building.locationY = "113.3292";
-            backend.store.buildings.add(building);
             room = room(building, "101", 1500);
         }
+    }
+
+    /** A building of the owner at this place on the map, as 0010202 stores it. */
+    private Store.Building building(String name, String districtId, String x, String y) {
+        Store.Building b = new Store.Building();
+        b.buildingId = backend.store.nextId();
+        b.ownerId = owner.userId;
+        b.bdName = name;
+        b.districtId = districtId;
+        b.locationX = x;
+        b.locationY = y;
+        backend.store.buildings.add(b);
+        return b;
     }
 
     private Store.Room room(Store.Building b, String no, double rent) {
@@ -221,15 +227,7 @@ public class RenterTest extends AppTest {
         Store.Room cheap = room(building, "102", 900);
         cheap.publishStatus = 1;
         cheap.roomType = 1;
-        Store.Building far = new Store.Building();
-        far.buildingId = backend.store.nextId();
-        far.ownerId = owner.userId;
-        far.bdName = "海景公寓";
-        far.bdAddress = "科技园1号";
-        far.districtId = "440305";
-        far.locationX = "22.5405";
-        far.locationY = "113.9345";
-        backend.store.buildings.add(far);
+        Store.Building far = building("海景公寓", "440305", "22.5405", "113.9345");
         Store.Room farRoom = room(far, "201", 800);
         farRoom.publishStatus = 1;
         farRoom.roomType = 1;
@@ -282,21 +280,9 @@ public class RenterTest extends AppTest {
     @Test
     public void sortingByDistanceStartsFromTheBuildingILiveIn() throws Exception {
         lease(false);
-        Store.Building near = new Store.Building();
-        near.buildingId = backend.store.nextId();
-        near.ownerId = owner.userId;
-        near.bdName = "近邻公寓";
-        near.locationX = "23.14";
-        near.locationY = "113.33";
-        backend.store.buildings.add(near);
+        Store.Building near = building("近邻公寓", "440106", "23.14", "113.33");
         room(near, "1", 3000).publishStatus = 1;
-        Store.Building far = new Store.Building();
-        far.buildingId = backend.store.nextId();
-        far.ownerId = owner.userId;
-        far.bdName = "远方公寓";
-        far.locationX = "22.54";
-        far.locationY = "113.93";
-        backend.store.buildings.add(far);
+        Store.Building far = building("远方公寓", "440305", "22.54", "113.93");
         room(far, "1", 500).publishStatus = 1;
         backend.store.buildings.remove(far);
         backend.store.buildings.add(0, far);
