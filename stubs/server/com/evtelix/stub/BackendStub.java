@@ -84,6 +84,7 @@ public class BackendStub {
         MeterApi.register(this);
         DailyApi.register(this);
         LeaseApi.register(this);
+        BillApi.register(this);
         server.start();
     }
 

@@ -534,7 +534,7 @@ class LeaseApi {
         throw new BackendStub.Failure("房间不存在");
     }
 
-    private static Store.Room ownRoom(Store store, Store.User owner, String roomId) throws BackendStub.Failure {
+    static Store.Room ownRoom(Store store, Store.User owner, String roomId) throws BackendStub.Failure {
         Store.Room r = room(store, roomId);
         if (owner(store, r) != owner.userId) {
             throw new BackendStub.Failure("房间不存在");
@@ -547,7 +547,7 @@ class LeaseApi {
         return b == null ? 0 : b.ownerId;
     }
 
-    private static Store.Building building(Store store, int buildingId) {
+    static Store.Building building(Store store, int buildingId) {
         for (Store.Building b : store.buildings) {
             if (b.buildingId == buildingId) {
                 return b;

@@ -138,6 +138,9 @@ public class Store {
     /** A fee line of a lease or bill: its group ("10", "20", "21", "30"), id (fieldName), name, price. */
     public static class Fee {
         public String group, id, name, price;
+        // Bills (issue 8): a meter line's readings, unit price and unit ("20"), a reduction's remark ("40").
+        public double prevDigit, currentDigit, quanPrice;
+        public String unit = "", remark = "";
     }
 
     /** A change the owner made to a lease in force (0010306 optType 2). */
@@ -163,6 +166,9 @@ public class Store {
         public boolean hadCheckIn;
         public double toPayTotal, paidAmt;
         public List<Fee> fees = new ArrayList<>();
+        // Bills (issue 8): the remark, what was sent to the renter (reminders, the bill by SMS or WeChat).
+        public String payReMark = "", cashRemark = "";
+        public List<String> sent = new ArrayList<>();
     }
 
     /** A repair the owner registered (0010704): room, place, repaired object, fee, photos. */
@@ -193,6 +199,8 @@ public class Store {
     /** Renters who moved out, for a room's rental history. */
     public final List<Renter> pastRenters = new ArrayList<>();
     public final List<Bill> bills = new ArrayList<>();
+    /** Ad-hoc bills being written (0010407), issued by 0010403 (issue 8). */
+    public final List<Bill> billDrafts = new ArrayList<>();
 
     // --- The owner's money (issue 10): account, bank cards, withdrawals, account movements. ---
 
