@@ -150,6 +150,9 @@ public class BackendStub {
                 JsonObject reqHead = request.has("head") ? request.getAsJsonObject("head") : new JsonObject();
                 JsonObject body = request.has("body") && request.get("body").isJsonObject()
                         ? request.getAsJsonObject("body") : new JsonObject();
+                if (request.has("body") && request.get("body").isJsonArray()) {
+                    body.add("list", request.get("body")); // a list body (0010404) is read as "list"
+                }
                 String sessionId = reqHead.has("sessionId") ? reqHead.get("sessionId").getAsString() : "";
                 JsonElement result;
                 synchronized (store) {

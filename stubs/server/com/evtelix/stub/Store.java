@@ -202,6 +202,14 @@ public class Store {
     /** Ad-hoc bills being written (0010407), issued by 0010403 (issue 8). */
     public final List<Bill> billDrafts = new ArrayList<>();
 
+    /** An owner's bill reminders (0010124/0010125): channels, days ahead, hours between, how many. */
+    public static class BillRemind {
+        public int ownerId, aheadDay = 3, rvalDay = 24, urgeCount = 3;
+        public boolean sms = true, app = true, wx;
+    }
+
+    public final Map<Integer, BillRemind> billReminds = new HashMap<>();
+
     // --- The owner's money (issue 10): account, bank cards, withdrawals, account movements. ---
 
     /** A user's account: the balance and the trade password withdrawals need. */

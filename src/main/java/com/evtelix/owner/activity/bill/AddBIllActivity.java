@@ -393,6 +393,7 @@ public class AddBIllActivity extends BaseActivity {
         body.setToPayTotal(amount + "");
         body.setIncrFees(incrFeesDatas);
         body.setReduFees(reduFeesDatas);
+        body.setPayReMark(txtRemark.getText().toString().trim());
         FinancialSureReq req = new FinancialSureReq();
         req.setBody(body);
         CommonHead head = new CommonHead();

@@ -253,30 +253,25 @@ public class BillDetailRes extends CommonRes {
             private List<FeeUisModel> _$30;
             @SerializedName("40")
             private List<FeeUisModel> _$40;
-            private List<FeeUisModel> rentFees;
-            private List<FeeUisModel> meterFees;
-            private List<FeeUisModel> publicMeterFees;
-            private List<FeeUisModel> otherFees;
-            private List<FeeUisModel> reduceFees;
 
             public List<FeeUisModel> getRentFees() {
-                return rentFees;
+                return _$10;
             }
 
             public List<FeeUisModel> getMeterFees() {
-                return meterFees;
+                return _$20;
             }
 
             public List<FeeUisModel> getPublicMeterFees() {
-                return publicMeterFees;
+                return _$21;
             }
 
             public List<FeeUisModel> getOtherFees() {
-                return otherFees;
+                return _$30;
             }
 
             public List<FeeUisModel> getReduceFees() {
-                return reduceFees;
+                return _$40;
             }
 
             public List<FeeUisModel> get_$40() {
