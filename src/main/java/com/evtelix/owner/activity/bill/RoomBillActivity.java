@@ -78,6 +78,7 @@ public class RoomBillActivity extends BaseActivity {
     @Override
     public void initView() {
         setTitle("账单");
+        setRightBtn("新增账单");
         setRightBtnColor();
         // Cleared at start, because initView already loads; a stale true would trigger a second
         // load in the onResume that follows.
