@@ -22,7 +22,7 @@ import java.util.Locale;
  * quantity times unit price), "21" their public shares, "30" other costs, "40" reductions; its
  * total is the first four less the reductions.
  */
-class BillApi {
+public class BillApi {
     private static final int WATER = 3;
 
     static void register(BackendStub stub) {
@@ -257,7 +257,7 @@ class BillApi {
      * water and electricity from the room's latest readings at the lease's unit prices, the
      * public shares and other costs of the lease.
      */
-    static Store.Bill monthBill(Store store, Store.Lease l, String month) {
+    public static Store.Bill monthBill(Store store, Store.Lease l, String month) {
         Store.Bill bill = new Store.Bill();
         bill.billPeriodId = store.nextId();
         bill.contId = l.contId;
