@@ -84,6 +84,7 @@ public class BackendStub {
         MeterApi.register(this);
         DailyApi.register(this);
         LeaseApi.register(this);
+        TenantApi.register(this);
         server.start();
     }
 

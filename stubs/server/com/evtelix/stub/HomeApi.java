@@ -18,28 +18,22 @@ class HomeApi {
         stub.on("0010240", (body, session) -> {
             Store.User owner = session.require();
             int rented = 0;
-            int vacant = 0;
-            int renters = 0;
             for (Store.Building b : store.buildingsOf(owner)) {
                 for (Store.Room r : b.rooms) {
-                    if (r.rentStatus == 1) {
-                        rented++;
-                        renters += r.renterCount;
-                    } else if (r.rentStatus != 4 && r.usable == 1) {
-                        vacant++;
-                    }
+                    rented += r.rentStatus == 1 ? 1 : 0;
                 }
             }
+            // Each figure is the number of rows of the list it opens (TenantApi).
             JsonObject data = new JsonObject();
             data.addProperty("month", Calendar.getInstance().get(Calendar.MONTH) + 1);
             data.addProperty("rentedRoom", rented);
-            data.addProperty("waitRentRoom", vacant);
-            data.addProperty("renterCount", renters);
+            data.addProperty("waitRentRoom", TenantApi.rooms(store, owner, 0));
+            data.addProperty("renterCount", TenantApi.tenants(store, owner));
             data.addProperty("letRoomCount", rented);
-            data.addProperty("willOverdueRoom", 0);
+            data.addProperty("willOverdueRoom", TenantApi.rooms(store, owner, 1));
             data.addProperty("waitQty", 0);
-            data.addProperty("overduecnt", 0);
-            data.addProperty("waitRoomCount", 0);
+            data.addProperty("overduecnt", TenantApi.bills(store, owner, true));
+            data.addProperty("waitRoomCount", TenantApi.bills(store, owner, false));
             JsonObject month = AccountApi.sums(AccountApi.billsOf(store, owner, -1,
                     String.format("%tY-%<tm", Calendar.getInstance())));
             data.add("needReceAmt", month.get("needReceAmt"));

@@ -281,8 +281,9 @@ class LeaseApi {
             List<JsonObject> rows = new ArrayList<>();
             for (int i = store.bills.size() - 1; i >= 0; i--) {
                 Store.Bill bill = store.bills.get(i);
-                if (bill.roomId == r.roomId) {
+                if (bill.roomId == r.roomId && bill.status >= 0) {
                     JsonObject row = new JsonObject();
+                    row.addProperty("id", bill.billPeriodId);
                     row.addProperty("billPeriodId", bill.billPeriodId);
                     row.addProperty("bdRmName", building(store, r.buildingId).bdName + r.roomNo);
                     row.addProperty("startDate", bill.startDate);
@@ -432,7 +433,7 @@ class LeaseApi {
      * The room's state after its lease changed: rented once in force, awaiting the renter (4)
      * before, vacant without one; the renter count and the renter (a user) the lease serves.
      */
-    private static void settle(Store store, Store.Room r) {
+    static void settle(Store store, Store.Room r) {
         Store.Lease l = r.lease;
         r.rentStatus = l == null ? 0 : l.contStatus == 1 ? 1 : 4;
         r.renterCount = l == null ? 0 : l.renters.size();

@@ -181,7 +181,7 @@ class MeterApi {
     }
 
     /** The room's latest record of this meter, or null. */
-    private static Store.Reading last(Store store, int roomId, int type) {
+    static Store.Reading last(Store store, int roomId, int type) {
         Store.Reading last = null;
         for (Store.Reading m : store.readings) {
             last = m.roomId == roomId && m.type == type ? m : last;

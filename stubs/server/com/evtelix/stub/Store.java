@@ -138,6 +138,9 @@ public class Store {
     /** A fee line of a lease or bill: its group ("10", "20", "21", "30"), id (fieldName), name, price. */
     public static class Fee {
         public String group, id, name, price;
+        /** A water or power line of a check-out statement (issue 7): the meter figures, use, unit price and unit. */
+        public double prevDigit, currentDigit, usedQua, quanPrice;
+        public String unit = "";
     }
 
     /** A change the owner made to a lease in force (0010306 optType 2). */
@@ -163,6 +166,13 @@ public class Store {
         public boolean hadCheckIn;
         public double toPayTotal, paidAmt;
         public List<Fee> fees = new ArrayList<>();
+        /**
+         * Tenant lists and check-out (issue 7): reminders sent (0010425); of a check-out
+         * statement (type 2, status -1 while CheckOutActivity prepares it, fee group "11" the
+         * deposit, "40" reductions): 0 normal or 1 abnormal, and the remark.
+         */
+        public int reminders, checkOutType;
+        public String payReMark = "";
     }
 
     /** A repair the owner registered (0010704): room, place, repaired object, fee, photos. */
@@ -300,6 +310,9 @@ public class Store {
         public double totalFee;
         public boolean paid;
     }
+
+    /** Days before its end a lease counts as expiring, by owner (issue 7: 0010916/0010917); 30 when unset. */
+    public final Map<Integer, Integer> expireDays = new HashMap<>();
 
     public final List<Stay> stays = new ArrayList<>();
     public final List<PayOrder> payOrders = new ArrayList<>();

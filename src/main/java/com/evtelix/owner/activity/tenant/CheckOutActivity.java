@@ -660,8 +660,6 @@ public class CheckOutActivity extends BaseActivity {
             }
         }
         body.setRoomId(roomId);
-        // This type from the radio group is later replaced by roomModel's type at the setType call
-        // below.
         if (radiogroup.getCheckedRadioButtonId() == R.id.rb1) {
             body.setType(0);
         } else {
@@ -671,8 +669,6 @@ public class CheckOutActivity extends BaseActivity {
         body.setBillPeriodId(roomModel.getBillPeriodId());
         body.setToPayTotal(toPayTotal);
         body.setPayReMark(edtMark.getText().toString().trim());
-
-        body.setType(roomModel.getType());
 
         // incrFees lists water and electricity first, then up to two shared entries, then every
         // fee from the other-cost list. reduFees is the reduction list as it stands, including

@@ -5,10 +5,23 @@ import android.widget.EditText;
 
 import com.evtelix.owner.R;
 import com.evtelix.owner.activity.BaseActivity;
+import com.evtelix.owner.http.Apisite;
+import com.evtelix.owner.http.CommonHttpHead;
 import com.evtelix.owner.util.SM;
 import com.evtelix.owner.util.StringUtil;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
-/** How many days before its end a lease counts as expiring, kept as the setting "expireDays". */
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * How many days before its end a lease counts as expiring: loaded from the server (0010916) and
+ * saved there (0010917), which lists expiring leases and counts them by it.
+ */
 public class ExpireSettingActivity extends BaseActivity {
     EditText edtDays;
 
@@ -23,7 +36,23 @@ public class ExpireSettingActivity extends BaseActivity {
     @Override
     public void initView() {
         setTitle("到期提醒设置");
-        edtDays.setText(SM.spLoadString(this, "expireDays"));
+        OkGo.<String>post(Apisite.common_url + "0010916")
+                .upJson(CommonHttpHead.createHttpHeader(this, new HashMap<String, Object>()))
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        try {
+                            JSONObject res = new JSONObject(response.body());
+                            if (res.getJSONObject("head").getString("bzflag").equals("200")) {
+                                edtDays.setText(res.getJSONObject("body").getString("days"));
+                            } else {
+                                SM.toast(ExpireSettingActivity.this, res.getJSONObject("head").getString("errmsg"));
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
     }
 
     public void onViewClicked() {
@@ -32,7 +61,8 @@ public class ExpireSettingActivity extends BaseActivity {
             SM.toast(this, "请输入天数");
             return;
         }
-        SM.spSaveString(this, "expireDays", days);
-        finish();
+        Map<String, Object> params_body = new HashMap<>();
+        params_body.put("days", days);
+        submit("0010917", params_body, this::finish);
     }
 }
