@@ -85,6 +85,7 @@ public class BackendStub {
         DailyApi.register(this);
         LeaseApi.register(this);
         BillApi.register(this);
+        TenantApi.register(this);
         server.start();
     }
 

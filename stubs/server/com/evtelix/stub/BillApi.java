@@ -55,6 +55,7 @@ public class BillApi {
                         double used = number(body, "usedQua", "用量");
                         line.currentDigit = number(body, "currentDigit", "本期读数");
                         line.prevDigit = line.currentDigit - used;
+                        line.usedQua = used;
                         line.quanPrice = number(body, "quanPrice", "单价");
                         if (used < 0) {
                             throw new BackendStub.Failure("本期读数不能小于上期");
@@ -125,7 +126,7 @@ public class BillApi {
                     line.addProperty("value", figure(value(f.price)));
                     line.addProperty("prevDigit", f.prevDigit);
                     line.addProperty("currentDigit", f.currentDigit);
-                    line.addProperty("usedQua", f.currentDigit - f.prevDigit);
+                    line.addProperty("usedQua", f.usedQua);
                     line.addProperty("quanPrice", f.quanPrice);
                     line.addProperty("unit", f.unit);
                     line.addProperty("remark", f.remark);
@@ -282,7 +283,8 @@ public class BillApi {
                 }
                 meter.prevDigit = last == null ? 0 : last.oldDigit;
                 meter.currentDigit = last == null ? 0 : last.digit;
-                meter.price = figure(round((meter.currentDigit - meter.prevDigit) * meter.quanPrice));
+                meter.usedQua = meter.currentDigit - meter.prevDigit;
+                meter.price = figure(round(meter.usedQua * meter.quanPrice));
                 bill.fees.add(meter);
             }
         }
@@ -317,13 +319,13 @@ public class BillApi {
         return line;
     }
 
-    /** The bills of a list (0010401, 0010409), newest first, by status (4 all, 5 issued) and keyword. */
+    /** The bills of a list (0010401, 0010409), newest first, by status (4 all, 5 issued) and keyword; none in preparation (-1). */
     private static List<Store.Bill> rows(Store store, Store.User owner, JsonObject body) {
         List<Store.Bill> rows = new ArrayList<>();
         String status = str(body, "status");
         for (int i = store.bills.size() - 1; i >= 0; i--) {
             Store.Bill bill = store.bills.get(i);
-            if (bill.ownerId == owner.userId && (status.isEmpty() || status.equals("4") || status.equals(bill.status + "")
+            if (bill.ownerId == owner.userId && bill.status >= 0 && (status.isEmpty() || status.equals("4") || status.equals(bill.status + "")
                     || status.equals("5") && (bill.status == 1 || bill.status == 2))
                     && name(store, bill).contains(str(body, "name"))) {
                 rows.add(bill);
@@ -342,6 +344,7 @@ public class BillApi {
         row.addProperty("endDate", bill.endDate);
         row.addProperty("status", bill.status);
         row.addProperty("type", bill.type);
+        row.addProperty("checkOutId", bill.billPeriodId); // a check-out statement is opened by its bill's id
         row.addProperty("toPayTotal", bill.toPayTotal);
         return row;
     }

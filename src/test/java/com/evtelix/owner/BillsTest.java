@@ -67,10 +67,7 @@ public class BillsTest extends AppTest {
             backend.store.billDrafts.clear();
             backend.store.leases.clear();
             backend.store.readings.clear();
-            Store.Building b = new Store.Building();
-            b.buildingId = backend.store.nextId();
-            b.ownerId = me.userId;
-            b.bdName = "一号楼";
+            Store.Building b = building(me, "一号楼");
             Store.Room room = new Store.Room();
             room.roomId = backend.store.nextId();
             room.buildingId = b.buildingId;
@@ -78,13 +75,14 @@ public class BillsTest extends AppTest {
             room.floor = 1;
             room.rentStatus = 1;
             b.rooms.add(room);
-            backend.store.buildings.add(b);
             lease = new Store.Lease();
             lease.contId = backend.store.nextId();
             lease.ownerId = me.userId;
             lease.roomId = room.roomId;
             lease.buildingId = b.buildingId;
             lease.contStatus = 1;
+            lease.tenantSDate = "2020-01-01";
+            lease.tenantEDate = "2099-12-31";
             String[][] fees = {{"10", "rent", "租金", "1500"}, {"10", "deposit", "押金", "3000"}, {"20", "water", "水费", "5"},
                     {"20", "power", "电费", "1"}, {"21", "waterShare", "水公摊", "10"}, {"21", "powerShare", "电公摊", "20"}, {"30", "net", "网费", "50"}};
             for (String[] f : fees) {
@@ -104,6 +102,15 @@ public class BillsTest extends AppTest {
             reading(3, 100, 120);
             reading(4, 500, 600);
         }
+    }
+
+    private Store.Building building(Store.User owner, String name) {
+        Store.Building b = new Store.Building();
+        b.buildingId = backend.store.nextId();
+        b.ownerId = owner.userId;
+        b.bdName = name;
+        backend.store.buildings.add(b);
+        return b;
     }
 
     private void reading(int type, double oldDigit, double digit) {
@@ -239,7 +246,15 @@ public class BillsTest extends AppTest {
         Store.Bill issued = bill(1);
         Store.Bill checkOut = bill(2);
         checkOut.type = 2;
-        BillManagerActivity list = bills(3);
+        bill(1).buildingId = building(backend.store.usersByPhone.get(PHONE), "二号楼").buildingId;
+        BillManagerActivity list = bills(4);
+        waitFor(() -> {
+            list.findViewById(R.id.txt_name).performClick();
+            return ShadowDialog.getLatestDialog().findViewById(R.id.listview) != null;
+        });
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).performItemClick(null, 0, 0);
+        assertEquals("一号楼", text(list, R.id.txt_name));
+        waitFor(() -> list(list).getAdapter().getCount() == 3);
         assertEquals("一号楼101", cell(list, 2, R.id.txt_name));
         assertEquals("待确认", cell(list, 2, R.id.txt_state));
         click(list, R.id.txt_state);
@@ -256,7 +271,7 @@ public class BillsTest extends AppTest {
         click(list, R.id.img_search);
         waitFor(() -> list(list).getAdapter().getCount() == 3);
         row(list(list), 0);
-        open(list, CheckOutHistoryActivity.class);
+        assertEquals(checkOut.billPeriodId, open(list, CheckOutHistoryActivity.class).get().getIntent().getBundleExtra("Bundle").getInt("id"));
         row(list(list), 1);
         open(list, BillDetailActivity.class);
         // The row icons of an unpaid bill: cash, and sending the bill.
@@ -272,6 +287,7 @@ public class BillsTest extends AppTest {
 
     @Test
     public void billListChecksMonthAndBuildings() throws Exception {
+        backend.store.buildings.clear();
         BillManagerActivity list = bills(0);
         assertEquals(MONTH, text(list, R.id.txt_time));
         ShadowToast.reset();
@@ -283,7 +299,7 @@ public class BillsTest extends AppTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "至多只能看下个月的账单".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(MONTH, text(list, R.id.txt_time));
-        // No building list has come (0010227 is served by the tenant lists' issue).
+        // The owner has no building.
         toastAfter(list, R.id.txt_name, "暂无楼栋信息");
     }
 
