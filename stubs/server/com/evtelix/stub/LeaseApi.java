@@ -281,7 +281,7 @@ class LeaseApi {
             List<JsonObject> rows = new ArrayList<>();
             for (int i = store.bills.size() - 1; i >= 0; i--) {
                 Store.Bill bill = store.bills.get(i);
-                if (bill.roomId == r.roomId && bill.status >= 0) {
+                if (bill.roomId == r.roomId) {
                     JsonObject row = new JsonObject();
                     row.addProperty("id", bill.billPeriodId);
                     row.addProperty("billPeriodId", bill.billPeriodId);
@@ -535,7 +535,7 @@ class LeaseApi {
         throw new BackendStub.Failure("房间不存在");
     }
 
-    private static Store.Room ownRoom(Store store, Store.User owner, String roomId) throws BackendStub.Failure {
+    static Store.Room ownRoom(Store store, Store.User owner, String roomId) throws BackendStub.Failure {
         Store.Room r = room(store, roomId);
         if (owner(store, r) != owner.userId) {
             throw new BackendStub.Failure("房间不存在");
@@ -548,7 +548,7 @@ class LeaseApi {
         return b == null ? 0 : b.ownerId;
     }
 
-    private static Store.Building building(Store store, int buildingId) {
+    static Store.Building building(Store store, int buildingId) {
         for (Store.Building b : store.buildings) {
             if (b.buildingId == buildingId) {
                 return b;

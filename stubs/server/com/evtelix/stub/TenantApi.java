@@ -19,6 +19,8 @@ import java.util.function.Predicate;
  */
 class TenantApi {
     private static final int PAGE = 20;
+    /** The line of a check-out statement that gives the deposit back. */
+    private static final String DEPOSIT = "应退押金";
 
     static void register(BackendStub stub) {
         Store store = stub.store;
@@ -95,7 +97,7 @@ class TenantApi {
                 bills.add(bill);
             }
             for (Store.Bill bill : bills) {
-                bill.reminders++;
+                bill.sent.add("催缴");
             }
             return null;
         });
@@ -104,10 +106,7 @@ class TenantApi {
             Store.User owner = session.require();
             Store.Room r = RoomApi.room(store, owner, str(body, "roomId"));
             Store.Lease l = checkable(store, r);
-            Store.Bill statement = null;
-            for (Store.Bill bill : store.bills) {
-                statement = bill.contId == l.contId && bill.type == 2 && bill.status < 2 ? bill : statement;
-            }
+            Store.Bill statement = open(store, l);
             if (statement == null) {
                 statement = prepare(store, r, l);
             }
@@ -120,17 +119,11 @@ class TenantApi {
             Store.User owner = session.require();
             Store.Room r = RoomApi.room(store, owner, str(body, "roomId"));
             Store.Lease l = checkable(store, r);
-            Store.Bill statement = bill(store, owner, str(body, "id"));
-            if (statement.contId != l.contId || statement.type != 2 || statement.status >= 2) {
+            Store.Bill statement = open(store, l);
+            if (statement == null || !str(body, "id").equals(statement.billPeriodId + "")) {
                 throw new BackendStub.Failure("退房单不存在");
             }
             List<Store.Fee> fees = new ArrayList<>();
-            double total = 0;
-            for (Store.Fee f : statement.fees) {
-                if (f.group.equals("11")) {
-                    fees.add(f);
-                }
-            }
             for (String key : new String[]{"incrFees", "reduFees"}) {
                 for (JsonElement e : body.has(key) ? body.getAsJsonArray(key) : new JsonArray()) {
                     JsonObject sent = e.getAsJsonObject();
@@ -140,22 +133,18 @@ class TenantApi {
                         f.group = key.equals("incrFees") ? "30" : "40";
                         f.id = "fee" + store.nextId();
                         f.name = str(sent, "name");
-                        f.unit = str(sent, "remark");
-                    } else if (key.equals("reduFees")) {
-                        Store.Fee copy = new Store.Fee();
-                        copy.group = "40";
-                        copy.id = f.id;
-                        copy.name = f.name.equals("押金") ? "应退押金" : f.name;
-                        f = copy;
+                        f.remark = str(sent, "remark");
                     }
                     f.price = price(amount(sent, f.name));
-                    total += key.equals("incrFees") ? amount(sent, f.name) : -amount(sent, f.name);
                     fees.add(f);
                 }
             }
             store.bills.removeAll(unpaid(store, l));
             statement.fees = fees;
-            statement.toPayTotal = Math.round(total * 100) / 100.0;
+            statement.toPayTotal = BillApi.total(statement);
+            if (store.billDrafts.remove(statement)) {
+                store.bills.add(statement);
+            }
             statement.payReMark = str(body, "payReMark");
             statement.checkOutType = str(body, "type").equals("1") ? 1 : 0;
             statement.status = 1;
@@ -389,7 +378,7 @@ class TenantApi {
 
     private static Store.Bill statementOf(Store store, Store.User owner, String id) throws BackendStub.Failure {
         Store.Bill statement = bill(store, owner, id);
-        if (statement.type != 2 || statement.status < 1) {
+        if (statement.type != 2) {
             throw new BackendStub.Failure("退房单不存在");
         }
         return statement;
@@ -420,7 +409,7 @@ class TenantApi {
     }
 
     /**
-     * A new check-out statement (status -1 until sent): the deposit to give back, water and power
+     * A new check-out statement, a draft until sent: the deposit to give back, water and power
      * from the lease's first figures to the meters' latest readings at the lease's prices, and
      * the lease's shares; the renter pays the difference.
      */
@@ -432,19 +421,17 @@ class TenantApi {
         statement.buildingId = r.buildingId;
         statement.ownerId = l.ownerId;
         statement.type = 2;
-        statement.status = -1;
         statement.startDate = l.tenantSDate;
         statement.endDate = LocalDate.now().toString();
         statement.createDate = statement.endDate;
         statement.month = statement.endDate.substring(0, 7);
-        double total = 0;
         int meters = 0;
         for (Store.Fee f : l.fees) {
             Store.Fee line = new Store.Fee();
             line.id = f.id + store.nextId();
             line.name = f.name;
             line.price = f.price;
-            line.group = f.group.equals("10") ? "11" : f.group;
+            line.group = f.group;
             if (f.group.equals("20")) {
                 boolean water = meters++ == 0;
                 Store.Reading last = MeterApi.last(store, r.roomId, water ? 3 : 4);
@@ -452,16 +439,17 @@ class TenantApi {
                 line.quanPrice = amount(f.price);
                 line.prevDigit = amount(water ? l.water : l.power);
                 line.currentDigit = last == null ? line.prevDigit : last.digit;
-                line.usedQua = line.currentDigit - line.prevDigit;
-                line.price = price(line.usedQua * line.quanPrice);
-            } else if (!f.group.equals("21") && !f.name.equals("押金")) {
+                line.price = price((line.currentDigit - line.prevDigit) * line.quanPrice);
+            } else if (f.group.equals("10") && f.name.equals("押金")) {
+                line.group = "40";
+                line.name = DEPOSIT;
+            } else if (!f.group.equals("21")) {
                 continue;
             }
-            total += (line.group.equals("11") ? -1 : 1) * amount(line.price);
             statement.fees.add(line);
         }
-        statement.toPayTotal = Math.round(total * 100) / 100.0;
-        store.bills.add(statement);
+        statement.toPayTotal = BillApi.total(statement);
+        store.billDrafts.add(statement);
         return statement;
     }
 
@@ -498,13 +486,13 @@ class TenantApi {
         for (String group : new String[]{"11", "20", "21", "30", "40"}) {
             JsonArray lines = new JsonArray();
             for (Store.Fee f : statement.fees) {
-                if (f.group.equals(group)) {
+                if (f.group.equals(group) || group.equals("11") && f.group.equals("40") && f.name.equals(DEPOSIT)) {
                     JsonObject line = new JsonObject();
                     line.addProperty("fieldName", f.id);
                     line.addProperty("fieldDesc", f.name);
                     line.addProperty("value", f.price);
                     line.addProperty("unit", f.unit);
-                    line.addProperty("usedQua", f.usedQua);
+                    line.addProperty("usedQua", f.currentDigit - f.prevDigit);
                     line.addProperty("quanPrice", f.quanPrice);
                     line.addProperty("prevDigit", f.prevDigit);
                     line.addProperty("currentDigit", f.currentDigit);
@@ -515,6 +503,18 @@ class TenantApi {
         }
         answer.add("feeUis", feeUis);
         return answer;
+    }
+
+    /** The lease's check-out statement not yet confirmed: a draft, or one sent to the renter. */
+    private static Store.Bill open(Store store, Store.Lease l) {
+        List<Store.Bill> all = new ArrayList<>(store.billDrafts);
+        all.addAll(store.bills);
+        for (Store.Bill bill : all) {
+            if (bill.contId == l.contId && bill.type == 2 && bill.status < 2) {
+                return bill;
+            }
+        }
+        return null;
     }
 
     private static Store.Fee line(Store.Bill statement, String id) {

@@ -19,6 +19,7 @@ import com.evtelix.owner.activity.bill.AddCostItemActivity;
 import com.evtelix.owner.activity.bill.AddMitigateActivity;
 import com.evtelix.owner.activity.bill.BillDetailActivity;
 import com.evtelix.owner.activity.bill.BillSureActivity;
+import com.evtelix.owner.activity.meter_reading.EditHydroelectricActivity;
 import com.evtelix.owner.activity.room_manager.RoomDetailActivity;
 import com.evtelix.owner.activity.tenant.CheckOutActivity;
 import com.evtelix.owner.activity.tenant.CheckOutHistoryActivity;
@@ -48,6 +49,7 @@ public class TenantsTest extends AppTest {
     private Store.Building building;
     /** 101 rented to 李租客 until 60 days from now, 201 rented to 张租客 until next year, 102 and 103 vacant. */
     private Store.Room r101, r201, r102, r103;
+    private org.robolectric.android.controller.ActivityController<CheckOutActivity> checkOutScreen;
 
     @Before
     public void rooms() {
@@ -183,11 +185,12 @@ public class TenantsTest extends AppTest {
         return detail;
     }
 
-    /** F1's screen: the room's 退房 button, with the settlement loaded. */
+    /** F1's screen: the room's 退房 button, with the settlement loaded (its controller kept in `checkOutScreen`). */
     private CheckOutActivity checkOut(Store.Room r) throws Exception {
         RoomDetailActivity detail = roomDetail(r);
         detail.findViewById(R.id.txt_tuifang).performClick();
-        CheckOutActivity checkOut = follow(detail, CheckOutActivity.class);
+        checkOutScreen = Robolectric.buildActivity(CheckOutActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
+        CheckOutActivity checkOut = checkOutScreen.get();
         waitFor(() -> !text(checkOut, R.id.txt_renter_pay).isEmpty()
                 || ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.txt_info) != null);
         return checkOut;
@@ -196,6 +199,7 @@ public class TenantsTest extends AppTest {
     /** Runs the screen `from` opened for a result, lets `fill` type into it and tap its button, and hands the answer back. */
     private static <T extends Activity> T forResult(Activity from, Class<T> cls, String... typed) throws Exception {
         ShadowActivity.IntentForResult asked = shadowOf(from).getNextStartedActivityForResult();
+        shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), asked.intent.getComponent().getClassName());
         T child = Robolectric.buildActivity(cls, asked.intent).setup().get();
         int[] fields = cls == AddCostItemActivity.class ? new int[]{R.id.edt_name, R.id.edt_amount}
@@ -343,8 +347,8 @@ public class TenantsTest extends AppTest {
         idle();
         overdue.findViewById(R.id.txt_ok).performClick();
         waitFor(() -> "催缴成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, a.reminders);
-        assertEquals(1, b.reminders);
+        assertEquals("[催缴]", a.sent.toString());
+        assertEquals("[催缴]", b.sent.toString());
     }
 
     @Test
@@ -353,6 +357,7 @@ public class TenantsTest extends AppTest {
         Store.Reading water = new Store.Reading();
         water.roomId = r101.roomId;
         water.type = 3;
+        water.oldDigit = 10;
         water.digit = 15;
         backend.store.readings.add(water);
         CheckOutActivity checkOut = checkOut(r101);
@@ -360,12 +365,23 @@ public class TenantsTest extends AppTest {
         assertEquals("3000.0", text(checkOut, R.id.edt_yajin));
         assertEquals("2975.0元", text(checkOut, R.id.txt_owner_pay));
         idle();
+        checkOut.findViewById(R.id.ly_shui_root).performClick();
+        EditHydroelectricActivity line = follow(checkOut, EditHydroelectricActivity.class);
+        waitFor(() -> text(line, R.id.edt_now).equals("15"));
+        type(line, R.id.edt_now, "20");
+        idle();
+        line.findViewById(R.id.txt_right_button).performClick();
+        waitFor(line::isFinishing);
+        checkOutScreen.pause().resume();
+        waitFor(() -> text(checkOut, R.id.txt_shui_amount).equals("50.0元"));
+        assertEquals("2950.0元", text(checkOut, R.id.txt_owner_pay));
+        idle();
         checkOut.findViewById(R.id.img_add_cost).performClick();
         forResult(checkOut, AddCostItemActivity.class, "清洁费", "100");
         idle();
         checkOut.findViewById(R.id.img_reduce_cost).performClick();
         forResult(checkOut, AddMitigateActivity.class, "老客户", "25", "优惠");
-        assertEquals("2900.0元", text(checkOut, R.id.txt_owner_pay));
+        assertEquals("2875.0元", text(checkOut, R.id.txt_owner_pay));
         type(checkOut, R.id.edt_mark, "钥匙已交");
         idle();
         checkOut.findViewById(R.id.txt_ok).performClick();
@@ -377,11 +393,11 @@ public class TenantsTest extends AppTest {
         waitFor(() -> !text(history, R.id.txt_type).isEmpty());
         assertEquals("正常退房", text(history, R.id.txt_type));
         assertEquals("房东退还", text(history, R.id.txt_state));
-        assertEquals("¥2900.0", text(history, R.id.txt_topay_total));
+        assertEquals("¥2875.0", text(history, R.id.txt_topay_total));
         assertEquals("钥匙已交", text(history, R.id.txt_remark));
         assertEquals(2, ((ListView) history.findViewById(R.id.listview_reduce)).getAdapter().getCount());
         Store.Bill stored = stored(2);
-        assertEquals(-2900, stored.toPayTotal, 0.001);
+        assertEquals(-2875, stored.toPayTotal, 0.001);
         assertFalse(backend.store.bills.contains(unpaid));
         assertEquals(1, r101.rentStatus);
     }
@@ -436,5 +452,24 @@ public class TenantsTest extends AppTest {
             assertFalse(forResult(checkOut, AddMitigateActivity.class, reduction[i]).isFinishing());
             assertEquals(reductionMessages[i], ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    @Test
+    public void f3TheStatementIsSentToTheTenantBySms() throws Exception {
+        Store.Reading water = new Store.Reading();
+        water.roomId = r101.roomId;
+        water.type = 3;
+        water.digit = 1000;
+        backend.store.readings.add(water);
+        CheckOutHistoryActivity history = statement();
+        assertEquals("租客支付", text(history, R.id.txt_state));
+        assertEquals("¥1950.0", text(history, R.id.txt_topay_total));
+        idle();
+        history.findViewById(R.id.txt_bill).performClick();
+        ListView choices = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        ShadowToast.reset();
+        choices.performItemClick(choices.getAdapter().getView(0, null, choices), 0, 0);
+        waitFor(() -> "账单发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("[短信账单]", stored(2).sent.toString());
     }
 }
