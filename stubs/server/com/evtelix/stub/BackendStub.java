@@ -84,8 +84,8 @@ public class BackendStub {
         MeterApi.register(this);
         DailyApi.register(this);
         LeaseApi.register(this);
-        BillApi.register(this);
         TenantApi.register(this);
+        BillApi.register(this);
         server.start();
     }
 

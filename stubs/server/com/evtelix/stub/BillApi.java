@@ -55,7 +55,6 @@ public class BillApi {
                         double used = number(body, "usedQua", "用量");
                         line.currentDigit = number(body, "currentDigit", "本期读数");
                         line.prevDigit = line.currentDigit - used;
-                        line.usedQua = used;
                         line.quanPrice = number(body, "quanPrice", "单价");
                         if (used < 0) {
                             throw new BackendStub.Failure("本期读数不能小于上期");
@@ -126,7 +125,7 @@ public class BillApi {
                     line.addProperty("value", figure(value(f.price)));
                     line.addProperty("prevDigit", f.prevDigit);
                     line.addProperty("currentDigit", f.currentDigit);
-                    line.addProperty("usedQua", f.usedQua);
+                    line.addProperty("usedQua", f.currentDigit - f.prevDigit);
                     line.addProperty("quanPrice", f.quanPrice);
                     line.addProperty("unit", f.unit);
                     line.addProperty("remark", f.remark);
@@ -283,8 +282,7 @@ public class BillApi {
                 }
                 meter.prevDigit = last == null ? 0 : last.oldDigit;
                 meter.currentDigit = last == null ? 0 : last.digit;
-                meter.usedQua = meter.currentDigit - meter.prevDigit;
-                meter.price = figure(round(meter.usedQua * meter.quanPrice));
+                meter.price = figure(round((meter.currentDigit - meter.prevDigit) * meter.quanPrice));
                 bill.fees.add(meter);
             }
         }

@@ -281,7 +281,7 @@ class LeaseApi {
             List<JsonObject> rows = new ArrayList<>();
             for (int i = store.bills.size() - 1; i >= 0; i--) {
                 Store.Bill bill = store.bills.get(i);
-                if (bill.roomId == r.roomId && bill.status >= 0) {
+                if (bill.roomId == r.roomId) {
                     JsonObject row = new JsonObject();
                     row.addProperty("id", bill.billPeriodId);
                     row.addProperty("billPeriodId", bill.billPeriodId);

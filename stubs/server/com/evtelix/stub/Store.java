@@ -138,11 +138,9 @@ public class Store {
     /** A fee line of a lease or bill: its group ("10", "20", "21", "30"), id (fieldName), name, price. */
     public static class Fee {
         public String group, id, name, price;
-        /** A water or power line of a check-out statement (issue 7): the meter figures, use, unit price and unit. */
-        public double prevDigit, currentDigit, usedQua, quanPrice;
-        public String unit = "";
-        /** A reduction's remark on a bill (issue 8). */
-        public String remark = "";
+        // Bills (issue 8): a meter line's readings, unit price and unit ("20"), a reduction's remark ("40").
+        public double prevDigit, currentDigit, quanPrice;
+        public String unit = "", remark = "";
     }
 
     /** A change the owner made to a lease in force (0010306 optType 2). */
@@ -168,15 +166,11 @@ public class Store {
         public boolean hadCheckIn;
         public double toPayTotal, paidAmt;
         public List<Fee> fees = new ArrayList<>();
-        /**
-         * Tenant lists and check-out (issue 7): reminders sent (0010425); of a check-out
-         * statement (type 2, status -1 while CheckOutActivity prepares it, fee group "11" the
-         * deposit, "40" reductions): 0 normal or 1 abnormal, and the remark.
-         */
-        public int reminders, checkOutType;
+        // Bills (issue 8): the remark, what was sent to the renter (reminders, the bill by SMS or WeChat).
         public String payReMark = "";
-        /** Bills (issue 8): what was sent to the renter (reminders, the bill by SMS or WeChat). */
         public List<String> sent = new ArrayList<>();
+        /** A check-out statement (type 2, issue 7): 0 normal or 1 abnormal check-out; the deposit given back is a "40" line 应退押金. */
+        public int checkOutType;
     }
 
     /** A repair the owner registered (0010704): room, place, repaired object, fee, photos. */
