@@ -163,6 +163,7 @@ public class AccountTest extends AppTest {
         bill.buildingId = building.buildingId;
         bill.roomId = building.rooms.get(room).roomId;
         bill.month = month;
+        bill.startDate = month + "-01";
         bill.toPayTotal = total;
         bill.status = payWay == 0 ? 1 : 2;
         bill.payWay = payWay;
