@@ -268,35 +268,6 @@ class AssetApi {
             answer.add("counts", counts);
             return answer;
         });
-
-        // The loss screen's building picker (searchType 1, buildings with rented rooms), until the
-        // tenant lists serve 0010227 for all its callers.
-        if (stub.handler("0010227") == null) {
-            stub.on("0010227", (body, session) -> {
-                JsonArray list = new JsonArray();
-                for (Store.Building b : store.buildingsOf(session.require())) {
-                    JsonArray rooms = new JsonArray();
-                    for (Store.Room r : b.rooms) {
-                        if ((r.lease != null || !str(body, "searchType").equals("1")) && r.roomNo.contains(str(body, "keyWords"))) {
-                            JsonObject room = new JsonObject();
-                            room.addProperty("roomId", r.roomId);
-                            room.addProperty("roomNo", r.roomNo);
-                            room.addProperty("rentStatus", r.rentStatus);
-                            rooms.add(room);
-                        }
-                    }
-                    if (rooms.size() > 0) {
-                        JsonObject row = new JsonObject();
-                        row.addProperty("buildingId", b.buildingId);
-                        row.addProperty("bdName", b.bdName);
-                        row.addProperty("bdRoomCount", rooms.size());
-                        row.add("bdRooms", rooms);
-                        list.add(row);
-                    }
-                }
-                return list;
-            });
-        }
     }
 
     /** A room asset where it is, with its quantity (the library asset's until changed; blank is one). */

@@ -284,6 +284,7 @@ class LeaseApi {
                 Store.Bill bill = store.bills.get(i);
                 if (bill.roomId == r.roomId) {
                     JsonObject row = new JsonObject();
+                    row.addProperty("id", bill.billPeriodId);
                     row.addProperty("billPeriodId", bill.billPeriodId);
                     row.addProperty("bdRmName", building(store, r.buildingId).bdName + r.roomNo);
                     row.addProperty("startDate", bill.startDate);
@@ -433,7 +434,7 @@ class LeaseApi {
      * The room's state after its lease changed: rented once in force, awaiting the renter (4)
      * before, vacant without one; the renter count and the renter (a user) the lease serves.
      */
-    private static void settle(Store store, Store.Room r) {
+    static void settle(Store store, Store.Room r) {
         Store.Lease l = r.lease;
         r.rentStatus = l == null ? 0 : l.contStatus == 1 ? 1 : 4;
         r.renterCount = l == null ? 0 : l.renters.size();
@@ -535,7 +536,7 @@ class LeaseApi {
         throw new BackendStub.Failure("房间不存在");
     }
 
-    private static Store.Room ownRoom(Store store, Store.User owner, String roomId) throws BackendStub.Failure {
+    static Store.Room ownRoom(Store store, Store.User owner, String roomId) throws BackendStub.Failure {
         Store.Room r = room(store, roomId);
         if (owner(store, r) != owner.userId) {
             throw new BackendStub.Failure("房间不存在");
@@ -548,7 +549,7 @@ class LeaseApi {
         return b == null ? 0 : b.ownerId;
     }
 
-    private static Store.Building building(Store store, int buildingId) {
+    static Store.Building building(Store store, int buildingId) {
         for (Store.Building b : store.buildings) {
             if (b.buildingId == buildingId) {
                 return b;

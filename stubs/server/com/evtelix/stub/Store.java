@@ -145,6 +145,9 @@ public class Store {
     /** A fee line of a lease or bill: its group ("10", "20", "21", "30"), id (fieldName), name, price. */
     public static class Fee {
         public String group, id, name, price;
+        // Bills (issue 8): a meter line's readings, unit price and unit ("20"), a reduction's remark ("40").
+        public double prevDigit, currentDigit, quanPrice;
+        public String unit = "", remark = "";
     }
 
     /** A change the owner made to a lease in force (0010306 optType 2). */
@@ -170,6 +173,11 @@ public class Store {
         public boolean hadCheckIn;
         public double toPayTotal, paidAmt;
         public List<Fee> fees = new ArrayList<>();
+        // Bills (issue 8): the remark, what was sent to the renter (reminders, the bill by SMS or WeChat).
+        public String payReMark = "";
+        public List<String> sent = new ArrayList<>();
+        /** A check-out statement (type 2, issue 7): 0 normal or 1 abnormal check-out; the deposit given back is a "40" line 应退押金. */
+        public int checkOutType;
     }
 
     /** A repair the owner registered (0010704): room, place, repaired object, fee, photos. */
@@ -200,6 +208,16 @@ public class Store {
     /** Renters who moved out, for a room's rental history. */
     public final List<Renter> pastRenters = new ArrayList<>();
     public final List<Bill> bills = new ArrayList<>();
+    /** Ad-hoc bills being written (0010407), issued by 0010403 (issue 8). */
+    public final List<Bill> billDrafts = new ArrayList<>();
+
+    /** An owner's bill reminders (0010124/0010125): channels, days ahead, hours between, how many. */
+    public static class BillRemind {
+        public int ownerId, aheadDay = 3, rvalDay = 24, urgeCount = 3;
+        public boolean sms = true, app = true, wx;
+    }
+
+    public final Map<Integer, BillRemind> billReminds = new HashMap<>();
 
     // --- The owner's money (issue 10): account, bank cards, withdrawals, account movements. ---
 
@@ -346,6 +364,9 @@ public class Store {
     }
 
     public final List<Address> addresses = new ArrayList<>();
+
+    /** Days before its end a lease counts as expiring, by owner (issue 7: 0010916/0010917); 30 when unset. */
+    public final Map<Integer, Integer> expireDays = new HashMap<>();
 
     public final List<Stay> stays = new ArrayList<>();
     public final List<PayOrder> payOrders = new ArrayList<>();
