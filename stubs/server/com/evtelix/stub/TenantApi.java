@@ -226,12 +226,12 @@ class TenantApi {
     }
 
     private static boolean expiring(Store.Room r, int days) {
-        return r.rentStatus == 1 && r.lease != null && diffDay(r.lease) <= days;
+        return r.rentStatus == 1 && r.lease != null && !r.lease.tenantEDate.isEmpty() && diffDay(r.lease) <= days;
     }
 
     /** An issued bill (not a check-out statement) still unpaid after the day its period began. */
     private static boolean overdue(Store.Bill bill) {
-        return bill.status == 1 && bill.type != 2 && LocalDate.parse(bill.startDate).isBefore(LocalDate.now());
+        return bill.status == 1 && bill.type != 2 && bill.startDate != null && LocalDate.parse(bill.startDate).isBefore(LocalDate.now());
     }
 
     private static long diffDay(Store.Lease l) {
@@ -288,7 +288,7 @@ class TenantApi {
         JsonArray renters = new JsonArray();
         if (r.lease != null) {
             row.addProperty("tenantEDate", r.lease.tenantEDate);
-            row.addProperty("diffDay", diffDay(r.lease));
+            row.addProperty("diffDay", r.lease.tenantEDate.isEmpty() ? 0 : diffDay(r.lease));
             for (Store.Renter each : r.lease.renters) {
                 renters.add(each.name);
             }
@@ -322,7 +322,7 @@ class TenantApi {
             for (Store.Room r : b.rooms) {
                 for (Store.Bill bill : store.bills) {
                     Store.Renter renter = renter(store, bill.contId);
-                    if (bill.roomId == r.roomId && bill.month.equals(str(body, "yearMonth")) && pass.test(bill)
+                    if (bill.roomId == r.roomId && str(body, "yearMonth").equals(bill.month) && pass.test(bill)
                             && (r.roomNo.contains(str(body, "name")) || renter != null && renter.name.contains(str(body, "name")))) {
                         JsonObject row = new JsonObject();
                         row.addProperty("billPeriodId", bill.billPeriodId);

@@ -272,6 +272,7 @@ public class BillsTest extends AppTest {
 
     @Test
     public void billListChecksMonthAndBuildings() throws Exception {
+        backend.store.buildings.clear();
         BillManagerActivity list = bills(0);
         assertEquals(MONTH, text(list, R.id.txt_time));
         ShadowToast.reset();
@@ -283,7 +284,7 @@ public class BillsTest extends AppTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "至多只能看下个月的账单".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(MONTH, text(list, R.id.txt_time));
-        // No building list has come (0010227 is served by the tenant lists' issue).
+        // An owner without buildings has none to choose.
         toastAfter(list, R.id.txt_name, "暂无楼栋信息");
     }
 
