@@ -119,17 +119,7 @@ public class BillApi {
             for (String group : new String[]{"10", "20", "21", "30", "40"}) {
                 JsonArray lines = new JsonArray();
                 for (Store.Fee f : group(bill, group)) {
-                    JsonObject line = new JsonObject();
-                    line.addProperty("fieldName", f.id);
-                    line.addProperty("fieldDesc", f.name);
-                    line.addProperty("value", figure(value(f.price)));
-                    line.addProperty("prevDigit", f.prevDigit);
-                    line.addProperty("currentDigit", f.currentDigit);
-                    line.addProperty("usedQua", f.currentDigit - f.prevDigit);
-                    line.addProperty("quanPrice", f.quanPrice);
-                    line.addProperty("unit", f.unit);
-                    line.addProperty("remark", f.remark);
-                    lines.add(line);
+                    lines.add(line(f));
                 }
                 feeUis.add(group, lines);
             }
@@ -332,6 +322,21 @@ public class BillApi {
         return rows;
     }
 
+    /** A bill's fee line as FeeUisModel reads it. */
+    static JsonObject line(Store.Fee f) {
+        JsonObject line = new JsonObject();
+        line.addProperty("fieldName", f.id);
+        line.addProperty("fieldDesc", f.name);
+        line.addProperty("value", figure(value(f.price)));
+        line.addProperty("prevDigit", f.prevDigit);
+        line.addProperty("currentDigit", f.currentDigit);
+        line.addProperty("usedQua", f.currentDigit - f.prevDigit);
+        line.addProperty("quanPrice", f.quanPrice);
+        line.addProperty("unit", f.unit);
+        line.addProperty("remark", f.remark);
+        return line;
+    }
+
     /** A bill as the lists read it (BillInfoModel). */
     private static JsonObject row(Store store, Store.Bill bill) {
         JsonObject row = new JsonObject();
@@ -457,7 +462,7 @@ public class BillApi {
         return Math.round(value * 100) / 100.0;
     }
 
-    private static String figure(double value) {
+    static String figure(double value) {
         return value == (long) value ? (long) value + "" : String.format(Locale.US, "%.2f", value);
     }
 }

@@ -135,7 +135,7 @@ class TenantApi {
                         f.name = str(sent, "name");
                         f.remark = str(sent, "remark");
                     }
-                    f.price = price(amount(sent, f.name));
+                    f.price = BillApi.figure(amount(sent, f.name));
                     fees.add(f);
                 }
             }
@@ -283,7 +283,7 @@ class TenantApi {
         row.addProperty("roomNo", r.roomNo);
         row.addProperty("rentStatus", r.rentStatus);
         row.addProperty("publishStatus", r.publishStatus);
-        row.addProperty("rentPrice", price(r.rentPrice));
+        row.addProperty("rentPrice", BillApi.figure(r.rentPrice));
         row.addProperty("roomType", r.roomType + "");
         JsonArray renters = new JsonArray();
         if (r.lease != null) {
@@ -436,10 +436,10 @@ class TenantApi {
                 boolean water = meters++ == 0;
                 Store.Reading last = MeterApi.last(store, r.roomId, water ? 3 : 4);
                 line.unit = water ? "吨" : "度";
-                line.quanPrice = amount(f.price);
-                line.prevDigit = amount(water ? l.water : l.power);
+                line.quanPrice = BillApi.value(f.price);
+                line.prevDigit = BillApi.value(water ? l.water : l.power);
                 line.currentDigit = last == null ? line.prevDigit : last.digit;
-                line.price = price((line.currentDigit - line.prevDigit) * line.quanPrice);
+                line.price = BillApi.figure((line.currentDigit - line.prevDigit) * line.quanPrice);
             } else if (f.group.equals("10") && f.name.equals("押金")) {
                 line.group = "40";
                 line.name = DEPOSIT;
@@ -487,16 +487,7 @@ class TenantApi {
             JsonArray lines = new JsonArray();
             for (Store.Fee f : statement.fees) {
                 if (f.group.equals(group) || group.equals("11") && f.group.equals("40") && f.name.equals(DEPOSIT)) {
-                    JsonObject line = new JsonObject();
-                    line.addProperty("fieldName", f.id);
-                    line.addProperty("fieldDesc", f.name);
-                    line.addProperty("value", f.price);
-                    line.addProperty("unit", f.unit);
-                    line.addProperty("usedQua", f.currentDigit - f.prevDigit);
-                    line.addProperty("quanPrice", f.quanPrice);
-                    line.addProperty("prevDigit", f.prevDigit);
-                    line.addProperty("currentDigit", f.currentDigit);
-                    lines.add(line);
+                    lines.add(BillApi.line(f));
                 }
             }
             feeUis.add(group, lines);
@@ -532,17 +523,5 @@ class TenantApi {
         } catch (NumberFormatException e) {
             throw new BackendStub.Failure(name + "金额输入有误");
         }
-    }
-
-    private static double amount(String value) {
-        try {
-            return Double.parseDouble(value);
-        } catch (NumberFormatException | NullPointerException e) {
-            return 0;
-        }
-    }
-
-    private static String price(double value) {
-        return value == (long) value ? (long) value + "" : String.format("%.2f", value);
     }
 }
