@@ -10,6 +10,7 @@ import com.evtelix.owner.activity.tobe.LoginActivity;
 import com.evtelix.stub.BackendStub;
 import com.evtelix.stub.Store;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,15 +42,15 @@ public abstract class AppTest {
     }
 
     /**
-     * ButterKnife's click listeners let one tap through until a runnable posted on the tapped
-     * view runs; on a view never attached (a list row a test builds) it never does, and the guard
-     * is static. Each test starts with it lifted.
+     * Lets the requests a test left in flight answer within that test, so that no late answer
+     * reaches the next one (a stale toast or screen).
      */
-    @Before
-    public void liftClickGuard() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    @After
+    public void settleRequests() throws InterruptedException {
+        for (int i = 0; i < 500 && com.lzy.okgo.OkGo.client.dispatcher().runningCallsCount() > 0; i++) {
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** An account as registering it would leave it: owners may also rent. */

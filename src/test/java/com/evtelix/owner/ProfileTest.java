@@ -500,6 +500,7 @@ public class ProfileTest extends AppTest {
         banner.path = backend.url() + "/files/banner.jpg";
         backend.store.banners.add(banner);
         MainActivity main = owner().get();
+        waitFor(() -> SM.spLoadString(context(), "HomeBanner").contains("春季优惠"));
         ViewGroup cycle = (ViewGroup) main.findViewById(R.id.img_cycle_view);
         cycle.getChildAt(0).performClick();
         HtmlActivity page = follow(main, HtmlActivity.class);
