@@ -16,10 +16,12 @@ import android.widget.TextView;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.evtelix.owner.activity.MainActivity;
+import com.evtelix.owner.activity.room_manager.AddAssertsActivity;
 import com.evtelix.owner.activity.room_manager.AddBuildAffirmActivity;
 import com.evtelix.owner.activity.room_manager.AddBuildingActivity;
 import com.evtelix.owner.activity.room_manager.AddRentInfoActivity;
 import com.evtelix.owner.activity.room_manager.AddRoomsActivity;
+import com.evtelix.owner.activity.room_manager.AssetsActivity;
 import com.evtelix.owner.activity.room_manager.BuildRoomsActivity;
 import com.evtelix.owner.activity.room_manager.BuildingMapActivity;
 import com.evtelix.owner.activity.room_manager.ChooseAddressActivity;
@@ -43,11 +45,14 @@ import org.robolectric.shadows.ShadowToast;
 public class RoomsTest extends AppTest {
     private static final String PHONE = "13700000055";
     private Store.User me;
+    /** The main screen the last log-in opened. */
+    private ActivityController<MainActivity> home;
 
     @Before
     public void grantPhotos() {
         shadowOf((android.app.Application) context()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         me = account(PHONE, "pw", true);
+        backend.store.libAssets.clear();
     }
 
     private Store.Room room(Store.Building b, String no, int floor, int status) {
@@ -79,7 +84,8 @@ public class RoomsTest extends AppTest {
 
     /** Logs in and opens 房屋管理 from the home grid; waits for the buildings list. */
     private ActivityController<RoomsManagerActivity> buildings(int rows) throws Exception {
-        MainActivity main = follow(logIn(PHONE, "pw"), MainActivity.class);
+        home = open(logIn(PHONE, "pw"), MainActivity.class);
+        MainActivity main = home.get();
         GridView grid = (GridView) main.findViewById(R.id.gridview);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         ActivityController<RoomsManagerActivity> list = open(main, RoomsManagerActivity.class);
@@ -366,19 +372,50 @@ public class RoomsTest extends AppTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ly_un_rent).getVisibility());
     }
 
+    /** C9 with the room's assets: one from the owner's library and one added there by 新增. */
     @Test
-    public void c9EditARoomsRent() throws Exception {
+    public void c9EditARoomsRentAndPickItsAssetsFromTheLibrary() throws Exception {
         Store.Room r = room(building("一号楼"), "101", 1, 0);
+        Store.LibAsset bed = new Store.LibAsset();
+        bed.assetId = backend.store.nextId();
+        bed.ownerId = me.userId;
+        bed.aName = "床";
+        backend.store.libAssets.add(bed);
         RoomDetailActivity detail = detail(r);
         click(detail, R.id.img_right);
         EditRentInfoActivity edit = open(detail, EditRentInfoActivity.class).get();
         assertEquals("1500", text(edit, R.id.edt_rent_amount));
         type(edit, R.id.edt_rent_amount, "1800");
+
+        click(edit, R.id.img_add_assert);
+        ShadowActivity.IntentForResult asked = shadowOf(edit).getNextStartedActivityForResult();
+        ActivityController<AssetsActivity> assets = Robolectric.buildActivity(AssetsActivity.class, asked.intent).setup();
+        GridView library = (GridView) assets.get().findViewById(R.id.gridview);
+        waitFor(() -> library.getAdapter().getCount() == 1);
+        click(assets.get(), R.id.txt_add);
+        AddAssertsActivity add = open(assets.get(), AddAssertsActivity.class).get();
+        type(add, R.id.edt_name, "衣柜");
+        type(add, R.id.edt_sum, "1");
+        click(add, R.id.txt_right_button);
+        waitFor(add::isFinishing);
+        assets.pause().resume();
+        waitFor(() -> library.getAdapter().getCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            library.getAdapter().getView(i, null, library).findViewById(R.id.txt_name).performClick();
+        }
+        click(assets.get(), R.id.txt_right_button);
+        back(edit, asked, assets.get());
+
         click(edit, R.id.txt_save);
         waitFor(edit::isFinishing);
         assertEquals(1800, r.rentPrice, 0);
+        assertEquals(bed.assetId, r.assets.get(0).assetId);
+        assertEquals("衣柜", r.assets.get(1).aName);
         resume(detail);
         waitFor(() -> text(detail, R.id.txt_rent_amount).equals("1800.0元／月"));
+        GridView held = (GridView) detail.findViewById(R.id.mygridview);
+        assertEquals(2, held.getAdapter().getCount());
+        assertEquals("衣柜", ((TextView) held.getAdapter().getView(1, null, held).findViewById(R.id.txt_name)).getText());
     }
 
     @Test
@@ -408,10 +445,13 @@ public class RoomsTest extends AppTest {
     public void c11StopAndResumeLettingARoom() throws Exception {
         Store.Room r = room(building("一号楼"), "101", 1, 0);
         RoomDetailActivity detail = detail(r);
+        waitFor(() -> text(home.get(), R.id.txt_sum_daizu).equals("1"));
         assertEquals("立即停用", text(detail, R.id.txt_stop));
         click(detail, R.id.txt_stop);
         waitFor(detail::isFinishing);
         assertEquals(0, r.usable);
+        home.pause().resume();
+        waitFor(() -> text(home.get(), R.id.txt_sum_daizu).equals("0"));
         RoomDetailActivity again = detail(r);
         assertEquals("立即启用", text(again, R.id.txt_stop));
         click(again, R.id.txt_stop);
