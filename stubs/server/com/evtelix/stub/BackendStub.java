@@ -86,9 +86,9 @@ public class BackendStub {
         LeaseApi.register(this);
         AssetApi.register(this);
         RentalApi.register(this);
-        RenterApi.register(this);
         TenantApi.register(this);
         BillApi.register(this);
+        RenterApi.register(this);
         server.start();
     }
 

@@ -104,38 +104,7 @@ public class BillApi {
             return page(rows, body);
         });
 
-        stub.on("0010402", (body, session) -> {
-            Store.Bill bill = bill(store, session.require(), str(body, "billPeriodId"));
-            JsonObject answer = row(store, bill);
-            answer.addProperty("roomId", bill.roomId);
-            answer.addProperty("createDate", bill.createDate);
-            answer.addProperty("shouldPayTime", bill.startDate);
-            answer.addProperty("payStatus", bill.status == 2 ? 1 : 0);
-            answer.addProperty("payWay", bill.payWay);
-            answer.addProperty("actPayTime", bill.paidDate == null ? "" : bill.paidDate);
-            answer.addProperty("realPayTotal", figure(bill.paidAmt));
-            answer.addProperty("payReMark", bill.payReMark);
-            JsonObject feeUis = new JsonObject();
-            for (String group : new String[]{"10", "20", "21", "30", "40"}) {
-                JsonArray lines = new JsonArray();
-                for (Store.Fee f : group(bill, group)) {
-                    JsonObject line = new JsonObject();
-                    line.addProperty("fieldName", f.id);
-                    line.addProperty("fieldDesc", f.name);
-                    line.addProperty("value", figure(value(f.price)));
-                    line.addProperty("prevDigit", f.prevDigit);
-                    line.addProperty("currentDigit", f.currentDigit);
-                    line.addProperty("usedQua", f.currentDigit - f.prevDigit);
-                    line.addProperty("quanPrice", f.quanPrice);
-                    line.addProperty("unit", f.unit);
-                    line.addProperty("remark", f.remark);
-                    lines.add(line);
-                }
-                feeUis.add(group, lines);
-            }
-            answer.add("feeUis", feeUis);
-            return answer;
-        });
+        stub.on("0010402", (body, session) -> detail(store, bill(store, session.require(), str(body, "billPeriodId"))));
 
         // A bill checked, edited or written: its lines as sent, saved (ok 0) or confirmed (ok 1).
         stub.on("0010403", (body, session) -> {
@@ -330,6 +299,39 @@ public class BillApi {
             }
         }
         return rows;
+    }
+
+    /** A bill with its lines as BillDetailRes reads it. */
+    static JsonObject detail(Store store, Store.Bill bill) {
+        JsonObject answer = row(store, bill);
+        answer.addProperty("roomId", bill.roomId);
+        answer.addProperty("createDate", bill.createDate);
+        answer.addProperty("shouldPayTime", bill.startDate);
+        answer.addProperty("payStatus", bill.status == 2 ? 1 : 0);
+        answer.addProperty("payWay", bill.payWay);
+        answer.addProperty("actPayTime", bill.paidDate == null ? "" : bill.paidDate);
+        answer.addProperty("realPayTotal", figure(bill.paidAmt));
+        answer.addProperty("payReMark", bill.payReMark);
+        JsonObject feeUis = new JsonObject();
+        for (String group : new String[]{"10", "20", "21", "30", "40"}) {
+            JsonArray lines = new JsonArray();
+            for (Store.Fee f : group(bill, group)) {
+                JsonObject line = new JsonObject();
+                line.addProperty("fieldName", f.id);
+                line.addProperty("fieldDesc", f.name);
+                line.addProperty("value", figure(value(f.price)));
+                line.addProperty("prevDigit", f.prevDigit);
+                line.addProperty("currentDigit", f.currentDigit);
+                line.addProperty("usedQua", f.currentDigit - f.prevDigit);
+                line.addProperty("quanPrice", f.quanPrice);
+                line.addProperty("unit", f.unit);
+                line.addProperty("remark", f.remark);
+                lines.add(line);
+            }
+            feeUis.add(group, lines);
+        }
+        answer.add("feeUis", feeUis);
+        return answer;
     }
 
     /** A bill as the lists read it (BillInfoModel). */

@@ -128,6 +128,21 @@ class RenterApi {
             return owners.handle(body, session);
         });
 
+        // The owner's bill, and for a renter a bill of a lease made out to them, to pay what is left of it.
+        BackendStub.Handler ownersBill = stub.handler("0010402");
+        stub.on("0010402", (body, session) -> {
+            try {
+                return ownersBill.handle(body, session);
+            } catch (BackendStub.Failure notTheOwners) {
+                Store.Bill bill = bill(store, session.require(), str(body, "billPeriodId"));
+                JsonObject answer = BillApi.detail(store, bill);
+                if (bill.status == 1) {
+                    answer.addProperty("realPayTotal", money(bill.toPayTotal - bill.paidAmt));
+                }
+                return answer;
+            }
+        });
+
         stub.on("0010251", (body, session) -> {
             session.require();
             JsonObject districts = new JsonObject();

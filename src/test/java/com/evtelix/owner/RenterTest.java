@@ -18,9 +18,12 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.evtelix.owner.activity.meter_reading.ChangeRecordActivity;
+import com.evtelix.owner.http.Apisite;
+import com.evtelix.owner.http.CommonHttpHead;
 import com.evtelix.owner.user_app.activity.MainUserActivity;
 import com.evtelix.owner.user_app.activity.cost.TopayActivity;
 import com.evtelix.owner.user_app.activity.cost.UserCostActivity;
+import com.evtelix.owner.user_app.activity.cost.UserCostDetailActivity;
 import com.evtelix.owner.user_app.activity.hydroelectric.HydroelectricRecordActivity;
 import com.evtelix.owner.user_app.activity.rooms.BookSeeRoomActivity;
 import com.evtelix.owner.user_app.activity.rooms.BuildingsMapActivity;
@@ -38,6 +41,7 @@ import com.evtelix.owner.user_app.activity.wonderful_ac.UserWonderfulAcActivity;
 import com.evtelix.stub.Store;
 import com.velvolia.owner.wxapi.WXPayEntryActivity;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -97,8 +101,8 @@ public class RenterTest extends AppTest {
         return r;
     }
 
-    /** A lease of the room for the renter's phone, as 0010303 stores it: in force, or sent for confirmation. */
-    private Store.Lease lease(boolean toConfirm) {
+    /** A lease in force of the room for the renter's phone, as 0010303 stores it. */
+    private Store.Lease lease() {
         Store.Person p = new Store.Person();
         p.personId = backend.store.nextId();
         p.ownerId = owner.userId;
@@ -110,10 +114,8 @@ public class RenterTest extends AppTest {
         l.ownerId = owner.userId;
         l.roomId = room.roomId;
         l.buildingId = building.buildingId;
-        l.isLROkValidate = toConfirm ? 1 : 0;
-        l.renterOkStatus = toConfirm ? 1 : 0;
-        l.contStatus = toConfirm ? 0 : 1;
-        l.renterId = toConfirm ? 0 : renter.userId;
+        l.contStatus = 1;
+        l.renterId = renter.userId;
         l.tenantSDate = "2030-01-01";
         l.tenantEDate = "2030-12-31";
         l.ownerName = "王业主";
@@ -135,8 +137,30 @@ public class RenterTest extends AppTest {
         l.renters.add(link);
         backend.store.leases.add(l);
         room.lease = l;
-        room.rentStatus = toConfirm ? 4 : 1;
+        room.rentStatus = 1;
         return l;
+    }
+
+    /** The owner registers a lease of the room that the renter (a person with the renter's phone) must confirm, as the app posts it. */
+    private Store.Lease sentLease() throws Exception {
+        logIn(OWNER, "pw");
+        JSONObject person = post("0010115", "{name:'李租客',idCard:'11010519491231002X',phone:'" + RENTER + "',gender:1}");
+        post("0010303", "{ownerId:'" + owner.userId + "',buildingId:" + building.buildingId + ",roomId:" + room.roomId
+                + ",isLROkValidate:'1',haveEcont:'1',tenantSDate:'2030-01-01',tenantEDate:'2030-12-31',balanceDate:'5',name:'王业主',phone:'" + OWNER
+                + "',water:'10',power:'20',contFees:[{name:'租金',price:'1500'},{name:'押金',price:'3000'},{name:'水费',price:'5'},"
+                + "{name:'电费',price:'1'},{name:'水公摊',price:'0'},{name:'电公摊',price:'0'}],renters:[{renterId:'" + person.getInt("personId") + "'}]}");
+        com.evtelix.owner.util.SM.spSaveString(context(), "sessionId", ""); // the owner logs out, as 我的 does
+        return backend.store.leases.get(0);
+    }
+
+    /** Posts a code to the stand-in in the app's envelope, with the session of the last log-in; the answer's body. */
+    private static JSONObject post(String code, String body) throws Exception {
+        String request = CommonHttpHead.createHttpHeader(context(), new java.util.HashMap<>()).put("body", new JSONObject(body)).toString();
+        okhttp3.Response answer = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(Apisite.common_url + code)
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.get("application/json"), request)).build()).execute();
+        JSONObject got = new JSONObject(answer.body().string());
+        assertEquals("200", got.getJSONObject("head").getString("bzflag"));
+        return got.optJSONObject("body");
     }
 
     /** Logs in as the renter and taps the home tile with this name. */
@@ -180,7 +204,7 @@ public class RenterTest extends AppTest {
 
     @Test
     public void confirmingASentLeaseMakesTheRoomMine() throws Exception {
-        Store.Lease l = lease(true);
+        Store.Lease l = sentLease();
         MyRoomsActivity rooms = open(home("我的房屋"), MyRoomsActivity.class).get();
         AdapterView<?> list = loaded(rooms, R.id.listview, 1);
         assertEquals("待确认", text(row(list, 0), R.id.txt_state));
@@ -203,7 +227,7 @@ public class RenterTest extends AppTest {
 
     @Test
     public void refusingASentLeaseNeedsAReason() throws Exception {
-        Store.Lease l = lease(true);
+        Store.Lease l = sentLease();
         MyRoomsActivity rooms = open(home("我的房屋"), MyRoomsActivity.class).get();
         tap(loaded(rooms, R.id.listview, 1), 0);
         UserRoomRentInfoActivity info = follow(rooms, UserRoomRentInfoActivity.class);
@@ -279,7 +303,7 @@ public class RenterTest extends AppTest {
 
     @Test
     public void sortingByDistanceStartsFromTheBuildingILiveIn() throws Exception {
-        lease(false);
+        lease();
         Store.Building near = building("近邻公寓", "440106", "23.14", "113.33");
         room(near, "1", 3000).publishStatus = 1;
         Store.Building far = building("远方公寓", "440305", "22.54", "113.93");
@@ -349,7 +373,7 @@ public class RenterTest extends AppTest {
 
     @Test
     public void meterRecordsOfMyRoomAndAMeterChange() throws Exception {
-        lease(false);
+        lease();
         Store.Reading read = reading(3, 0, 12);
         Store.Reading change = reading(3, 1, 0);
         change.oldDigit = 30;
@@ -493,6 +517,7 @@ public class RenterTest extends AppTest {
         assertTrue(!first.defaultX);
     }
 
+    /** A bill of the lease as its owner issued it, with its rent line. */
     private Store.Bill bill(Store.Lease l, int status, String month, double total) {
         Store.Bill b = new Store.Bill();
         b.billPeriodId = backend.store.nextId();
@@ -505,13 +530,18 @@ public class RenterTest extends AppTest {
         b.startDate = month + "-01";
         b.endDate = month + "-28";
         b.toPayTotal = total;
+        Store.Fee rent = new Store.Fee();
+        rent.group = "10";
+        rent.name = "租金";
+        rent.price = total + "";
+        b.fees.add(rent);
         backend.store.bills.add(b);
         return b;
     }
 
     @Test
     public void myBillsListByStatusAndOpenTheirScreens() throws Exception {
-        Store.Lease l = lease(false);
+        Store.Lease l = lease();
         bill(l, 0, "2030-01", 1500);
         bill(l, 1, "2030-02", 1600);
         UserCostActivity costs = open(home("我的费用"), UserCostActivity.class).get();
@@ -522,17 +552,19 @@ public class RenterTest extends AppTest {
         follow(costs, com.evtelix.owner.activity.bill.BillSureActivity.class);
     }
 
-    /** Pays the bill from TopayActivity as UserCostDetailActivity opens it; WeChat is absent. */
-    private String pay(Store.Bill b) throws Exception {
-        Bundle bundle = new Bundle();
-        bundle.putString("billPeriodId", b.billPeriodId + "");
-        bundle.putString("realPayTotal", "1600");
-        TopayActivity topay = Robolectric.buildActivity(TopayActivity.class, new Intent().putExtra("Bundle", bundle)).setup().get();
+    /** Pays the bill of 我的费用's one row: its detail screen's button opens TopayActivity; WeChat is absent. */
+    private String pay(UserCostActivity costs, Store.Bill b) throws Exception {
+        tap(loaded(costs, R.id.listview, 1), 0);
+        UserCostDetailActivity detail = follow(costs, UserCostDetailActivity.class);
+        waitFor(() -> text(detail.getWindow().getDecorView(), R.id.txt_build_name).equals("阳光公寓101"));
+        detail.findViewById(R.id.txt_topay).performClick();
+        TopayActivity topay = follow(detail, TopayActivity.class);
         ShadowToast.reset();
         topay.findViewById(R.id.txt_pay).performClick();
         toast("请先安装微信");
         Store.PayOrder o = backend.store.payOrders.get(backend.store.payOrders.size() - 1);
         assertEquals(b.billPeriodId, o.billPeriodId);
+        assertEquals(1600, o.totalFee, 0);
         return o.tradeNo;
     }
 
@@ -555,10 +587,9 @@ public class RenterTest extends AppTest {
 
     @Test
     public void aPaidOrderReportedByWeChatPaysTheBill() throws Exception {
-        Store.Bill b = bill(lease(false), 1, "2030-02", 1600);
+        Store.Bill b = bill(lease(), 1, "2030-02", 1600);
         ActivityController<UserCostActivity> screen = open(home("我的费用"), UserCostActivity.class);
-        AdapterView<?> list = loaded(screen.get(), R.id.listview, 1);
-        String tradeNo = pay(b);
+        String tradeNo = pay(screen.get(), b);
         assertEquals(tradeNo, com.evtelix.owner.util.SM.spLoadString(context(), "tradeNo"));
 
         WXPayEntryActivity entry = answer(0);
@@ -572,14 +603,14 @@ public class RenterTest extends AppTest {
         assertEquals(2, b.status);
         assertTrue(UserCostActivity.need_refesh);
         screen.pause().resume();
+        AdapterView<?> list = screen.get().findViewById(R.id.listview);
         waitFor(() -> text(row(list, 0), R.id.txt_state).equals("已缴费"));
     }
 
     @Test
     public void aFailedOrCancelledPaymentLeavesTheBillUnpaid() throws Exception {
-        Store.Bill b = bill(lease(false), 1, "2030-02", 1600);
-        follow(logIn(RENTER, "pw"), MainUserActivity.class);
-        pay(b);
+        Store.Bill b = bill(lease(), 1, "2030-02", 1600);
+        pay(open(home("我的费用"), UserCostActivity.class).get(), b);
         WXPayEntryActivity failed = answer(-1);
         toast("支付失败...");
         waitFor(failed::isFinishing);
