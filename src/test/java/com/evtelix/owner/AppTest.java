@@ -138,18 +138,22 @@ public abstract class AppTest {
         com.tencent.mm.opensdk.modelmsg.SendAuth.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();
         resp.code = code;
         resp.state = "WX_MP";
+        org.junit.Assert.assertTrue(weixinAnswers(com.velvolia.owner.wxapi.WXEntryActivity.class, resp).isFinishing());
+    }
+
+    /** Delivers the WeChat app's answer to the app's entry screen, as the SDK would start it. */
+    protected static <T extends Activity> T weixinAnswers(Class<T> entry, com.tencent.mm.opensdk.modelbase.BaseResp resp) {
         android.os.Bundle answer = new android.os.Bundle();
         resp.toBundle(answer);
         String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
         int sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT;
-        Intent intent = new Intent(context(), com.velvolia.owner.wxapi.WXEntryActivity.class).putExtras(answer)
+        Intent intent = new Intent(context(), entry).putExtras(answer)
                 .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
                 .putExtra("_mmessage_content", content)
                 .putExtra("_mmessage_sdkVersion", sdk)
                 .putExtra("_mmessage_appPackage", "com.tencent.mm")
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"));
-        org.junit.Assert.assertTrue(Robolectric.buildActivity(com.velvolia.owner.wxapi.WXEntryActivity.class, intent)
-                .setup().get().isFinishing());
+        return Robolectric.buildActivity(entry, intent).setup().get();
     }
 
     /** Taps the home-menu tile with this name (the home grid, or MoreActivity's grids). */
@@ -163,5 +167,17 @@ public abstract class AppTest {
             }
         }
         throw new AssertionError("no tile " + name);
+    }
+
+    /** Gives a lease its fee lines, each {group, id, name, price}, as 0010303 stores them. */
+    protected static void fees(Store.Lease lease, String[][] lines) {
+        for (String[] f : lines) {
+            Store.Fee fee = new Store.Fee();
+            fee.group = f[0];
+            fee.id = f[1];
+            fee.name = f[2];
+            fee.price = f[3];
+            lease.fees.add(fee);
+        }
     }
 }

@@ -85,14 +85,7 @@ public class BillsTest extends AppTest {
             lease.tenantEDate = "2099-12-31";
             String[][] fees = {{"10", "rent", "租金", "1500"}, {"10", "deposit", "押金", "3000"}, {"20", "water", "水费", "5"},
                     {"20", "power", "电费", "1"}, {"21", "waterShare", "水公摊", "10"}, {"21", "powerShare", "电公摊", "20"}, {"30", "net", "网费", "50"}};
-            for (String[] f : fees) {
-                Store.Fee fee = new Store.Fee();
-                fee.group = f[0];
-                fee.id = f[1];
-                fee.name = f[2];
-                fee.price = f[3];
-                lease.fees.add(fee);
-            }
+            fees(lease, fees);
             Store.Renter renter = new Store.Renter();
             renter.name = "李租客";
             renter.phone = "13900000001";

@@ -106,14 +106,7 @@ public class LeasesTest extends AppTest {
         l.power = "20";
         String[][] fees = {{"10", "rent", "租金", "1500"}, {"10", "deposit", "押金", "3000"}, {"20", "water", "水费", "5"},
                 {"20", "power", "电费", "1"}, {"21", "waterShare", "水公摊", "0"}, {"21", "powerShare", "电公摊", "0"}, {"30", "net", "网费", "50"}};
-        for (String[] f : fees) {
-            Store.Fee fee = new Store.Fee();
-            fee.group = f[0];
-            fee.id = f[1];
-            fee.name = f[2];
-            fee.price = f[3];
-            l.fees.add(fee);
-        }
+        fees(l, fees);
         Store.Renter link = new Store.Renter();
         link.id = backend.store.nextId();
         link.renterId = person("李租客", "13900000001").personId;

@@ -9,7 +9,6 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -122,14 +121,7 @@ public class RenterTest extends AppTest {
         l.ownerPhone = OWNER;
         String[][] fees = {{"10", "rent", "租金", "1500"}, {"10", "deposit", "押金", "3000"}, {"20", "water", "水费", "5"}, {"20", "power", "电费", "1"},
                 {"21", "waterShare", "水公摊", "0"}, {"21", "powerShare", "电公摊", "0"}};
-        for (String[] f : fees) {
-            Store.Fee fee = new Store.Fee();
-            fee.group = f[0];
-            fee.id = f[1];
-            fee.name = f[2];
-            fee.price = f[3];
-            l.fees.add(fee);
-        }
+        fees(l, fees);
         Store.Renter link = new Store.Renter();
         link.id = backend.store.nextId();
         link.renterId = p.personId;
@@ -572,17 +564,7 @@ public class RenterTest extends AppTest {
     private static WXPayEntryActivity answer(int errCode) {
         com.tencent.mm.opensdk.modelpay.PayResp resp = new com.tencent.mm.opensdk.modelpay.PayResp();
         resp.errCode = errCode;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
-        int sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT;
-        Intent intent = new Intent(context(), WXPayEntryActivity.class).putExtras(bundle)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", sdk)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"));
-        return Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get();
+        return weixinAnswers(WXPayEntryActivity.class, resp);
     }
 
     @Test
