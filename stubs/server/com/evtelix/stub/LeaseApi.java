@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -180,6 +181,7 @@ class LeaseApi {
                 }
             }
             l.renters.add(renter(store, p, l.roomId));
+            l.renters.get(l.renters.size() - 1).coResident = true;
             settle(store, ownRoom(store, owner, l.roomId + ""));
             JsonObject answer = new JsonObject();
             answer.addProperty("personId", p.personId);
@@ -245,6 +247,17 @@ class LeaseApi {
                 Store.Fee fee = new Gson().fromJson(e, Store.Fee.class);
                 bill.toPayTotal += number(e.getAsJsonObject(), "price", fee.name);
                 bill.fees.add(fee);
+            }
+            // Without the lease's rent line (自定义首期账单 sends only other costs), the period's rent and the deposit come from the lease.
+            boolean rentSent = false;
+            for (Store.Fee f : bill.fees) {
+                rentSent |= l.fees.get(0).id.equals(f.id);
+            }
+            long months = Math.max(1, ChronoUnit.MONTHS.between(date(bill.startDate), date(bill.endDate).plusDays(1)));
+            for (int i = 0; i < 2 && !rentSent; i++) {
+                double price = BillApi.value(l.fees.get(i).price) * (i == 0 ? months : 1);
+                bill.fees.add(fee("10", l.fees.get(i).id, l.fees.get(i).name, price(price)));
+                bill.toPayTotal += price;
             }
             bill.billPeriodId = store.nextId();
             bill.contId = l.contId;
@@ -355,7 +368,7 @@ class LeaseApi {
             JsonObject row = p == null ? new Gson().toJsonTree(each).getAsJsonObject() : person(p);
             row.addProperty("id", each.id);
             row.addProperty("renterId", each.renterId);
-            row.addProperty("haveCont", l.contStatus == 1 ? "1" : "0");
+            row.addProperty("haveCont", l.contStatus == 1 && !each.coResident ? "1" : "0");
             renters.add(row);
         }
         room.add("renters", renters);

@@ -111,6 +111,8 @@ public class Store {
         /** The room lived in and the move-in and move-out days (0010236). */
         public int roomId;
         public String inTime = "", leaveTime = "";
+        /** A co-resident added through 0010310, not a renter of the lease itself (haveCont "0"). */
+        public boolean coResident;
     }
 
     /** A notice or banner entry as the app lists it. */

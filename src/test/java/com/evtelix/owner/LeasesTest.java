@@ -222,7 +222,7 @@ public class LeasesTest extends AppTest {
             fillPerson(form, renter, phone);
             click(form, R.id.txt_save);
         });
-        ((android.widget.RadioGroup) reg.findViewById(R.id.radiogroup_qy)).check(renterConfirms ? R.id.rb_no : R.id.rb_yes);
+        click(reg, renterConfirms ? R.id.rb_no : R.id.rb_yes);
         click(reg, R.id.txt_ok);
         waitFor(reg::isFinishing);
         return reg;
@@ -271,7 +271,7 @@ public class LeasesTest extends AppTest {
         RoomRentalRegistrationActivity reg = next(info, RoomRentalRegistrationActivity.class);
         waitFor(() -> ((ListView) reg.findViewById(R.id.listview1)).getAdapter().getCount() == 1);
         assertEquals("2030-12-31", text(reg, R.id.edt_time_end));
-        ((android.widget.RadioGroup) reg.findViewById(R.id.radiogroup_qy)).check(R.id.rb_yes);
+        click(reg, R.id.rb_yes);
         click(reg, R.id.txt_ok);
         waitFor(reg::isFinishing);
         next(reg, FirstBillActivity.class);
@@ -302,6 +302,21 @@ public class LeasesTest extends AppTest {
         assertEquals(l.contId, saved.contId);
         assertTrue(saved.hadCheckIn);
         assertEquals(1, room.rentStatus);
+    }
+
+    @Test
+    public void d11ACustomFirstBillBillsTheLeasesRentAndDeposit() throws Exception {
+        lease(1).renterOkStatus = 2;
+        RentInfoActivity info = openRoom(RentInfoActivity.class);
+        waitFor(() -> text(info, R.id.txt_do_change).equals("下一步"));
+        click(info, R.id.txt_do_change);
+        FirstBillActivity ask = next(info, FirstBillActivity.class);
+        click(ask, R.id.txt_custom);
+        FirstBillSure2Activity bill = next(ask, FirstBillSure2Activity.class);
+        waitFor(() -> text(bill, R.id.txt_time_end).equals("2030-01-31"));
+        click(bill, R.id.txt_ok);
+        waitFor(() -> !backend.store.bills.isEmpty());
+        assertEquals(4550, backend.store.bills.get(0).toPayTotal, 0);
     }
 
     @Test
@@ -337,7 +352,8 @@ public class LeasesTest extends AppTest {
         waitFor(() -> text(info, R.id.txt_xuzu).equals("续租"));
         click(info, R.id.txt_xuzu);
         ReletRoomActivity relet = next(info, ReletRoomActivity.class);
-        pickDate(relet, R.id.txt_time_end, 2031, 12, 31);
+        assertEquals("2031-03-31", text(relet, R.id.txt_time_end));
+        click(relet, R.id.rb3);
         click(relet, R.id.txt_ok);
         waitFor(() -> "2031-12-31".equals(l.tenantEDate));
         assertEquals("2030-12-31", l.validTime);
@@ -360,6 +376,7 @@ public class LeasesTest extends AppTest {
         people.getChildAt(1).performClick();
         RoomRenterActivity renter = next(again, RoomRenterActivity.class);
         waitFor(() -> text(renter, R.id.txt_name).equals("赵同住"));
+        assertEquals(android.view.View.VISIBLE, renter.findViewById(R.id.txt_right_button).getVisibility());
         click(renter, R.id.txt_right_button);
         EditRenterInfoActivity edit = next(renter, EditRenterInfoActivity.class);
         type(edit, R.id.edt_address, "石牌路3号");
@@ -424,6 +441,8 @@ public class LeasesTest extends AppTest {
             type(form, R.id.edt_name, "张三");
             toastAfter(form, R.id.txt_save, "请输入身份证号");
             type(form, R.id.edt_idcard, "110105194912310021");
+            toastAfter(form, R.id.txt_save, "身份证号输入有误");
+            type(form, R.id.edt_idcard, "330108199513451231");
             toastAfter(form, R.id.txt_save, "身份证号输入有误");
             fillPerson(form, "张三", "");
             toastAfter(form, R.id.txt_save, "请输入电话号码");

@@ -1,6 +1,7 @@
 package com.evtelix.owner.util;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -18,8 +19,8 @@ public class IDCardUtil {
         }
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
         format.setLenient(false);
-        Date birthday = format.parse(id.substring(6, 14));
-        if (birthday.after(new Date())) {
+        Date birthday = format.parse(id.substring(6, 14), new ParsePosition(0));
+        if (birthday == null || birthday.after(new Date())) {
             return "身份证生日无效";
         }
         int sum = 0;

@@ -103,13 +103,13 @@ public class SM {
         return new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date());
     }
 
-    /** The yyyy-MM-dd date that lies days before the given one. */
+    /** The yyyy-MM-dd date that lies the given number of months after the given one. */
     public static String getModifyNumDaysAgo(String date, int days) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         try {
             Calendar c = Calendar.getInstance();
             c.setTime(format.parse(date));
-            c.add(Calendar.DAY_OF_MONTH, -days);
+            c.add(Calendar.MONTH, days);
             return format.format(c.getTime());
         } catch (java.text.ParseException e) {
             return date;
