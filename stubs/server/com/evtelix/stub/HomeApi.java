@@ -45,7 +45,14 @@ class HomeApi {
             Store.User owner = session.require();
             int page = Integer.parseInt(BackendStub.str(body, "pageNo").isEmpty() ? "0" : BackendStub.str(body, "pageNo"));
             List<JsonObject> rows = new ArrayList<>();
-            for (Store.Building b : store.buildingsOf(owner)) {
+            // The user's own buildings, then those 0010248 put in their charge as a property manager.
+            List<Store.Building> shown = store.buildingsOf(owner);
+            for (Store.Building b : store.buildings) {
+                if (store.agencies.stream().anyMatch(a -> a.agentId == owner.userId && a.buildingId == b.buildingId)) {
+                    shown.add(b);
+                }
+            }
+            for (Store.Building b : shown) {
                 JsonObject row = new JsonObject();
                 row.addProperty("buildingId", b.buildingId);
                 row.addProperty("ownerId", b.ownerId);

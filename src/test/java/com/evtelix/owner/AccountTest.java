@@ -451,7 +451,7 @@ public class AccountTest extends AppTest {
 
     /** 应收 on the home dashboard → 账本, once the month's totals have arrived. */
     private AccountBookActivity accountBook() throws Exception {
-        MainActivity main = home();
+        MainActivity main = follow(logIn(owner.phone, "pw"), MainActivity.class);
         waitFor(() -> "3200.0".equals(text(main, R.id.txt_need_get)));
         click(main, R.id.ly_yingshou);
         AccountBookActivity book = next(main, AccountBookActivity.class).get();
@@ -524,6 +524,7 @@ public class AccountTest extends AppTest {
         waitForToast();
         assertTrue(toast(), toast().startsWith("已保存到 ") && toast().endsWith(".xls"));
         String report = new String(Files.readAllBytes(new File(toast().substring(5)).toPath()), StandardCharsets.UTF_8);
+        assertTrue(report, report.contains("一号楼" + MONTH.replace("-", "年") + "月收款合计"));
         assertTrue(report, report.contains("<td>一号楼101</td><td>" + MONTH + "-03</td><td>微信</td><td>1000.00</td>"));
         assertTrue(report, report.contains("<td>现金</td><td>800.00</td>"));
         assertTrue(report, report.contains("合计</td><td>1800.00</td>"));

@@ -30,11 +30,13 @@ import com.evtelix.owner.activity.tenement.TenementManagementActivity;
 import com.evtelix.owner.activity.tobe.LoginActivity;
 import com.evtelix.owner.activity.tobe.UserInfoActivity;
 import com.evtelix.owner.user_app.activity.MainUserActivity;
+import com.evtelix.owner.util.CommonData;
 import com.evtelix.owner.util.SM;
 import com.evtelix.stub.Store;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The owner's home (B1, B3, B4, B5), logging out and switching role (A6, A7), WeChat login (A3). */
@@ -106,6 +108,23 @@ public class MainScreensTest extends AppTest {
             final int tile = i;
             opens(main, () -> grid.performItemClick(grid.getAdapter().getView(tile, null, grid), tile, tile),
                     screens[i].asSubclass(Activity.class));
+        }
+    }
+
+    @Test
+    public void anOwnerUnderReviewIsStoppedAtTheTilesAndTheNextOwnerIsNot() throws Exception {
+        Store.User reviewed = account("13700000003", "pw", true);
+        reviewed.verify = 1;
+        Store.User next = account("13700000004", "pw", true);
+        for (Store.User owner : new Store.User[]{reviewed, next}) {
+            MainActivity main = follow(logIn(owner.phone, "pw"), MainActivity.class);
+            waitFor(() -> CommonData.userInfoModel.getUserId() == owner.userId);
+            tile(main, R.id.gridview, "房屋管理");
+            assertEquals(owner == next, shadowOf(main).getNextStartedActivity() != null);
+            if (owner == reviewed) {
+                assertEquals("签约认证审核未完成前，仅能使用个人中心的功能",
+                        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_info)).getText().toString());
+            }
         }
     }
 

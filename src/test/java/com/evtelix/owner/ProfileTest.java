@@ -251,7 +251,8 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void realNamePapersGoForReviewAndAreReadBack() throws Exception {
-        UserInfoActivity profile = open(me().get(), R.id.ly_user_info, UserInfoActivity.class).get();
+        ActivityController<UserInfoActivity> shown = open(me().get(), R.id.ly_user_info, UserInfoActivity.class);
+        UserInfoActivity profile = shown.get();
         RealNameActivity form = open(profile, R.id.ly_real_name, RealNameActivity.class).get();
         assertEquals("待认证", text(form, R.id.txt_state));
         fillPapers(form, R.id.edt_tel);
@@ -264,6 +265,8 @@ public class ProfileTest extends AppTest {
         waitFor(form::isFinishing);
         assertEquals(1, user.approve);
         assertTrue(user.realName.certBack.startsWith(backend.url() + "/files/"));
+        shown.pause().resume();
+        assertEquals("认证审核中", text(profile, R.id.txt_realname));
 
         RealNameActivity again = open(profile, R.id.ly_real_name, RealNameActivity.class).get();
         assertEquals("认证审核中", text(again, R.id.txt_state));

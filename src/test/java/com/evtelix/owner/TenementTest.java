@@ -577,6 +577,16 @@ public class TenementTest extends AppTest {
         assertEquals("二号楼", checked(area(list)));
         assertTrue(agent.enables.contains("PROPERTY"));
         assertEquals(second.buildingId, store.agencies.get(0).buildingId);
+
+        // The manager switches to 物管 and finds the building in their 房源 tab.
+        Activity renterHome = home(agent);
+        renterHome.findViewById(R.id.rb_my).performClick();
+        waitFor(() -> "切换成物管".equals(text(renterHome, R.id.txt_dochange)));
+        renterHome.findViewById(R.id.txt_dochange).performClick();
+        MainActivity managed = follow(renterHome, MainActivity.class);
+        managed.findViewById(R.id.rb_rooms).performClick();
+        rows(list(managed), 1);
+        assertEquals("二号楼", cell(list(managed), 0, R.id.txt_room_name));
     }
 
     @Test

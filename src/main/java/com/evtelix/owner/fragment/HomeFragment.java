@@ -211,8 +211,7 @@ public class HomeFragment extends BaseLazyFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int postion, long id) {
                 // While verify is 1, every grid tile is blocked and only the notice is shown; its
-                // buttons do nothing. CommonData.userInfoModel must be set before the first click,
-                // since it is dereferenced here.
+                // buttons do nothing. CommonData.userInfoModel is loaded in onFirstUserVisible.
                 if (CommonData.userInfoModel.getVerify() == 1) {
                     DialogDeleteSure deleteDialog = new DialogDeleteSure();
                     deleteDialog.dialogWithSureOK(getActivity(), "温馨提示", "签约认证审核未完成前，仅能使用个人中心的功能");
@@ -272,10 +271,11 @@ public class HomeFragment extends BaseLazyFragment {
 
     @Override
     protected void onFirstUserVisible() {
-        // The banner is fetched only the first time the page becomes visible; home figures are
-        // fetched here and again on every resume.
+        // The banner and the profile (read by the grid's verify check) are fetched only the first
+        // time the page becomes visible; home figures are fetched here and again on every resume.
         getBanner();
         getHomeData();
+        loadUserInfo();
     }
 
     @Override

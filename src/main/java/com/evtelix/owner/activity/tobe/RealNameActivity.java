@@ -335,7 +335,9 @@ public class RealNameActivity extends BaseActivity implements UploadFileUtil.OnU
                             // Business code "200" means success. Any other code shows the server's
                             // errmsg and keeps the screen open.
                             if (res.getHead().getBzflag().equals("200")) {
-                                // Flags both screens to reload their data before this one closes.
+                                // The papers now wait for review (approve 1); flags both screens to
+                                // reload their data before this one closes.
+                                CommonData.userInfoModel.setApprove(1);
                                 UserInfoActivity.need_refesh = true;
                                 MyFragment.need_refesh = true;
                                 finish();

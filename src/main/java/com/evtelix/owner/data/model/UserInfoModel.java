@@ -29,6 +29,10 @@ public class UserInfoModel {
         return approve;
     }
 
+    public void setApprove(int approve) {
+        this.approve = approve;
+    }
+
     public String getBankAcc() {
         return bankAcc;
     }
