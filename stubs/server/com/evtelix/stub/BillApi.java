@@ -44,7 +44,7 @@ public class BillApi {
             return answer;
         });
 
-        // A corrected water or electricity line of a bill, and its public share.
+        // A corrected water or electricity line of a bill, its public share, and the reading it came from.
         stub.on("0010408", (body, session) -> {
             Store.User owner = session.require();
             for (Store.Bill bill : all(store)) {
@@ -58,6 +58,11 @@ public class BillApi {
                         line.quanPrice = number(body, "quanPrice", "单价");
                         if (used < 0) {
                             throw new BackendStub.Failure("本期读数不能小于上期");
+                        }
+                        Store.Reading read = MeterApi.last(store, bill.roomId, line.id.startsWith("water") ? WATER : WATER + 1);
+                        if (read != null) {
+                            read.oldDigit = line.prevDigit;
+                            read.digit = line.currentDigit;
                         }
                         line.price = figure(round(used * line.quanPrice));
                         List<Store.Fee> shares = group(bill, "21");

@@ -31,13 +31,13 @@ class HomeApi {
             data.addProperty("renterCount", TenantApi.tenants(store, owner));
             data.addProperty("letRoomCount", rented);
             data.addProperty("willOverdueRoom", TenantApi.rooms(store, owner, 1));
-            data.addProperty("waitQty", 0);
             data.addProperty("overduecnt", TenantApi.bills(store, owner, true));
             data.addProperty("waitRoomCount", TenantApi.bills(store, owner, false));
             JsonObject month = AccountApi.sums(AccountApi.billsOf(store, owner, -1,
                     String.format("%tY-%<tm", Calendar.getInstance())));
             data.add("needReceAmt", month.get("needReceAmt"));
             data.add("receAmt", month.get("receAmt"));
+            data.add("waitQty", month.get("waitQty"));
             return data;
         });
 

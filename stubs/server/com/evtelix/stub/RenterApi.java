@@ -337,7 +337,7 @@ class RenterApi {
                     row.addProperty("startDate", bill.startDate);
                     row.addProperty("endDate", bill.endDate);
                     row.addProperty("status", bill.status);
-                    row.addProperty("toPayTotal", money(bill.toPayTotal - bill.paidAmt));
+                    row.addProperty("toPayTotal", money(bill.toPayTotal));
                     rows.add(row);
                 }
             }

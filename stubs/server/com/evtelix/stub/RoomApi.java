@@ -122,7 +122,11 @@ class RoomApi {
                 row.addProperty("rentStatus", r.rentStatus);
                 row.addProperty("rentType", r.rentType);
                 row.addProperty("usable", r.usable);
-                row.addProperty("rmFeeStatus", 0);
+                int fee = 0;
+                for (Store.Bill bill : store.bills) {
+                    fee = bill.roomId == r.roomId && bill.status == 1 ? Math.max(fee, TenantApi.overdue(bill) ? 2 : 1) : fee;
+                }
+                row.addProperty("rmFeeStatus", fee);
                 floors.computeIfAbsent(r.floor, k -> new JsonArray()).add(row);
             }
             JsonArray bdRooms = new JsonArray();

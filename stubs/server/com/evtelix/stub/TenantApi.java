@@ -230,7 +230,7 @@ class TenantApi {
     }
 
     /** An issued bill (not a check-out statement) still unpaid after the day its period began. */
-    private static boolean overdue(Store.Bill bill) {
+    static boolean overdue(Store.Bill bill) {
         return bill.status == 1 && bill.type != 2 && bill.startDate != null && LocalDate.parse(bill.startDate).isBefore(LocalDate.now());
     }
 

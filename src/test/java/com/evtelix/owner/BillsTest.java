@@ -362,9 +362,10 @@ public class BillsTest extends AppTest {
 
     @Test
     public void viewABill() throws Exception {
-        bill(1);
+        bill(1).startDate = java.time.LocalDate.now().minusDays(16).toString();
         BillDetailActivity detail = detail(bills(1)).get();
         assertEquals("¥1780.0", text(detail, R.id.txt_amount));
+        assertEquals("逾期16天", text(detail, R.id.txt_state));
         assertEquals("1500.0元", text(detail, R.id.txt_zujin));
         assertEquals("水费 用量：20.0吨（5.0元／吨）", text(detail, R.id.txt_shui));
         assertEquals("100.0元", text(detail, R.id.txt_dian_amount));
@@ -420,6 +421,8 @@ public class BillsTest extends AppTest {
         bill(1);
         BillManagerActivity list = bills(1);
         BillDetailActivity detail = detail(list).get();
+        android.widget.ImageView delete = (android.widget.ImageView) detail.findViewById(R.id.img_right);
+        assertTrue(delete.isShown() && delete.getDrawable() != null);
         click(detail, R.id.img_right);
         ShadowToast.reset();
         ShadowDialog.getLatestDialog().findViewById(R.id.txy_ok).performClick();
@@ -504,10 +507,10 @@ public class BillsTest extends AppTest {
     }
 
     /** A pending bill's 水费 line → EditHydroelectricActivity, readings loaded. */
-    private EditHydroelectricActivity waterLine(ActivityController<BillSureActivity> sure) throws Exception {
+    private EditHydroelectricActivity waterLine(ActivityController<BillSureActivity> sure, String now) throws Exception {
         click(sure.get(), R.id.ly_shui_root);
         EditHydroelectricActivity edit = open(sure.get(), EditHydroelectricActivity.class).get();
-        waitFor(() -> text(edit, R.id.edt_now).equals("120"));
+        waitFor(() -> text(edit, R.id.edt_now).equals(now));
         return edit;
     }
 
@@ -523,7 +526,7 @@ public class BillsTest extends AppTest {
     @Test
     public void correctAWaterLine() throws Exception {
         ActivityController<BillSureActivity> sure = pendingBill();
-        EditHydroelectricActivity edit = waterLine(sure);
+        EditHydroelectricActivity edit = waterLine(sure, "120");
         assertEquals("5.0", text(edit, R.id.edt_price));
         assertEquals("100", text(edit, R.id.edt_pre));
         type(edit, R.id.edt_now, "130");
@@ -533,11 +536,12 @@ public class BillsTest extends AppTest {
         sure.pause().resume();
         waitFor(() -> text(sure.get(), R.id.txt_amount).equals("1830.0元"));
         assertEquals("水费用量：30.0吨（5.0元／吨）", text(sure.get(), R.id.txt_shui));
+        assertEquals("100", text(waterLine(sure, "130"), R.id.edt_pre));
     }
 
     @Test
     public void waterLineChecks() throws Exception {
-        EditHydroelectricActivity edit = waterLine(pendingBill());
+        EditHydroelectricActivity edit = waterLine(pendingBill(), "120");
         type(edit, R.id.edt_price, "");
         toastAfter(edit, R.id.txt_right_button, "请输入单价");
         type(edit, R.id.edt_price, "5");

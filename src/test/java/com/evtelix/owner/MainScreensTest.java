@@ -78,6 +78,17 @@ public class MainScreensTest extends AppTest {
         assertEquals("2", text(main, R.id.txt_sum_zuke));
         assertEquals("2", text(main, R.id.txt_sum_daizu));
         assertEquals("0.0", text(main, R.id.txt_need_get));
+        // 待收租 counts this month's issued bills still unpaid.
+        for (int status : new int[]{0, 1, 2}) {
+            Store.Bill bill = new Store.Bill();
+            bill.ownerId = backend.store.usersByPhone.get("13700000001").userId;
+            bill.status = status;
+            bill.month = SM.getMonth();
+            backend.store.bills.add(bill);
+        }
+        MainActivity again = follow(logIn("13700000001", "pw"), MainActivity.class);
+        waitFor(() -> "1".equals(text(again, R.id.txt_sum_due_in)));
+        backend.store.bills.clear();
     }
 
     @Test

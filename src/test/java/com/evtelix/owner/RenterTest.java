@@ -534,14 +534,19 @@ public class RenterTest extends AppTest {
     @Test
     public void myBillsListByStatusAndOpenTheirScreens() throws Exception {
         Store.Lease l = lease();
+        bill(l, 2, "2029-12", 3435).paidAmt = 3435;
         bill(l, 0, "2030-01", 1500);
-        bill(l, 1, "2030-02", 1600);
+        bill(l, 1, "2020-02", 1600);
         UserCostActivity costs = open(home("我的费用"), UserCostActivity.class).get();
-        AdapterView<?> list = loaded(costs, R.id.listview, 2);
+        AdapterView<?> list = loaded(costs, R.id.listview, 3);
         assertEquals("阳光公寓101", text(row(list, 0), R.id.txt_sum));
         assertEquals("未缴费", text(row(list, 0), R.id.txt_state));
+        assertEquals("¥3435", text(row(list, 2), R.id.txt_price));
         tap(list, 1);
         follow(costs, com.evtelix.owner.activity.bill.BillSureActivity.class);
+        tap(list, 0);
+        UserCostDetailActivity detail = follow(costs, UserCostDetailActivity.class);
+        waitFor(() -> text(detail.getWindow().getDecorView(), R.id.txt_state).startsWith("逾期"));
     }
 
     /** Pays the bill of 我的费用's one row: its detail screen's button opens TopayActivity; WeChat is absent. */

@@ -260,11 +260,18 @@ public class RoomsTest extends AppTest {
         Store.Building b = building("一号楼");
         room(b, "A101", 1, 0);
         room(b, "A102", 1, 1).lease = new Store.Lease();
+        Store.Bill unpaid = new Store.Bill();
+        unpaid.roomId = b.rooms.get(1).roomId;
+        unpaid.status = 1;
+        unpaid.startDate = "2099-01-01";
+        backend.store.bills.add(unpaid);
         room(b, "A201", 2, 0).usable = 0;
         Store.Room waiting = room(b, "A202", 2, 4);
         waiting.lease = new Store.Lease();
         BuildRoomsActivity rooms = rooms(2);
         assertEquals(4, shown(rooms));
+        GridView floor1 = (GridView) list(rooms).getAdapter().getView(0, null, list(rooms)).findViewById(R.id.mygridview);
+        assertEquals("待缴 已租", ((TextView) floor1.getAdapter().getView(1, null, floor1).findViewById(R.id.txt_state)).getText().toString());
 
         click(rooms, R.id.txt_all);
         ListView choices = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview);

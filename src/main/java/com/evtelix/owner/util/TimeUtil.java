@@ -67,9 +67,9 @@ public class TimeUtil {
         return (int) ((parseDay(end).getTime() - parseDay(start).getTime()) / (24L * 3600 * 1000));
     }
 
-    /** Whole days from today to the given day (negative once it is past). */
+    /** Whole days from the given day to today (negative while it is still ahead). */
     public static int differentDaysWithNow(String date) {
-        return differentDays(date.length() > 10 ? date.substring(0, 10) : date, day().format(new Date()));
+        return differentDays(day().format(new Date()), date.length() > 10 ? date.substring(0, 10) : date);
     }
 
     private static Date parseDay(String date) {

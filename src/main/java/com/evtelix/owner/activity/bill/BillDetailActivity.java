@@ -137,6 +137,7 @@ public class BillDetailActivity extends BaseActivity {
     @Override
     public void initView() {
         setTitle("账单详情");
+        imgRight.setImageResource(R.mipmap.tab_del_icon);
         Intent i=getIntent();
         // The caller must put a Bundle under the key "Bundle"; without it getBundleExtra returns
         // null and the next line throws. A missing "billPeriodId" reads as 0.
@@ -242,6 +243,7 @@ public class BillDetailActivity extends BaseActivity {
             imgRight.setVisibility(View.GONE);
         }else {
             txtState.setText("未缴");
+            imgRight.setVisibility(View.VISIBLE);
             lyPayTimeRoot.setVisibility(View.GONE);
             imgPayState.setVisibility(View.GONE);
             txtAskForPayment.setVisibility(View.VISIBLE);
