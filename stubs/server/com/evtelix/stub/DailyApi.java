@@ -174,7 +174,8 @@ class DailyApi {
             return null;
         });
 
-        // The month's figures: what was taken by pay way, what went back, and each day's movements.
+        // The month's figures: what was taken by pay way (online once its order is paid), what went
+        // back, and each day's movements.
         stub.on("0010334", (body, session) -> {
             Store.User owner = session.require();
             String month = str(body, "yearMonth").isEmpty() ? today().substring(0, 7) : str(body, "yearMonth");
@@ -194,7 +195,7 @@ class DailyApi {
                     back += refund;
                 }
                 for (Store.StayPay p : s.pays) {
-                    if (p.payTime.startsWith(month)) {
+                    if (p.payTime.startsWith(month) && (p.payWay == 3 || p.order != null && p.order.paid)) {
                         day(days, p.payTime)[2] += p.rentFee;
                         day(days, p.payTime)[3] += p.depositFee;
                         if (p.payWay == 3) {
@@ -233,16 +234,19 @@ class DailyApi {
             return types;
         });
 
-        // An order for the amount and the stay; its code URL is this stand-in's page of the order.
+        // An order for the amount and the stay (its last payment); its code URL is this stand-in's
+        // page of the order.
         stub.on("0010906", (body, session) -> {
             Store.User owner = session.require();
             Store.PayOrder o = new Store.PayOrder();
-            o.contId = stay(store, owner, number(body, "contId")).contId;
+            Store.Stay s = stay(store, owner, number(body, "contId"));
+            o.contId = s.contId;
             o.prodCode = required(body, "prodCode", "请选择支付方式");
             o.totalFee = amount(body, "totalFee", "支付金额不正确");
             o.tradeNo = "DR" + store.nextId();
             o.codeUrl = stub.url() + "/pay/" + o.tradeNo;
             store.payOrders.add(o);
+            s.pays.get(s.pays.size() - 1).order = o;
             JsonObject answer = new JsonObject();
             answer.addProperty("codeUrl", o.codeUrl);
             answer.addProperty("tradeNo", o.tradeNo);

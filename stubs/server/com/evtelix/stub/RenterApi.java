@@ -366,6 +366,15 @@ class RenterApi {
             JsonObject answer = new JsonObject();
             answer.addProperty("codeUrl", o.codeUrl);
             answer.addProperty("tradeNo", o.tradeNo);
+            // What WeChat's pay request needs, signed as the merchant signs it (MD5 with its key).
+            String nonce = java.util.UUID.randomUUID().toString().replace("-", ""), time = System.currentTimeMillis() / 1000 + "";
+            answer.addProperty("partnerId", "1900000109");
+            answer.addProperty("prepayId", "wx" + o.tradeNo);
+            answer.addProperty("packageValue", "Sign=WXPay");
+            answer.addProperty("nonceStr", nonce);
+            answer.addProperty("timeStamp", time);
+            answer.addProperty("sign", okio.ByteString.encodeUtf8("appid=YOUR_WECHAT_APP_ID&noncestr=" + nonce + "&package=Sign=WXPay"
+                    + "&partnerid=1900000109&prepayid=wx" + o.tradeNo + "&timestamp=" + time + "&key=stand-in").md5().hex().toUpperCase());
             return answer;
         });
 

@@ -311,11 +311,15 @@ public class Store {
         public List<StayPay> pays = new ArrayList<>();
     }
 
-    /** A payment taken for a stay: rent and deposit at check-in, rent on an extension (0010331). */
+    /**
+     * A payment taken for a stay: rent and deposit at check-in, rent on an extension (0010331).
+     * Online (payWay not 3) it is received only once its order (0010906) is paid.
+     */
     public static class StayPay {
         public int payWay;
         public double rentFee, depositFee;
         public String payTime;
+        public PayOrder order;
     }
 
     /** An online payment order (0010906) for an amount and a stay, with its code URL; never paid here. */

@@ -245,8 +245,21 @@ public class DailyTest extends AppTest {
 
     @Test
     public void k3PayingOnlineShowsTheQrCodeOfTheOrder() throws Exception {
-        checkIn(dailyList(), true);
+        ActivityController<DailyRentalActivity> list = dailyList();
+        checkIn(list, true);
         assertEquals(0, store.stays.get(0).pays.get(0).payWay);
+        // K7: the online payment is received once its order is paid, which only the test does here.
+        assertEquals("移动支付：0.0", mobile(list.get()));
+        store.payOrders.get(0).paid = true;
+        assertEquals("移动支付：350.0", mobile(list.get()));
+    }
+
+    /** 统计's 移动支付 figure, opened from the list. */
+    private static String mobile(DailyRentalActivity list) throws Exception {
+        click(list, R.id.txt_daily_reantal_statistics);
+        DailyRentalStatisticsActivity stats = open(list, DailyRentalStatisticsActivity.class).get();
+        waitFor(() -> !text(stats, R.id.txt_mobile).equals("移动支付："));
+        return text(stats, R.id.txt_mobile);
     }
 
     @Test
@@ -287,14 +300,17 @@ public class DailyTest extends AppTest {
         click(renew, R.id.txt_days);
         ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).performItemClick(null, 1, 1);
         assertEquals("400", text(renew, R.id.txt_fee));
+        type(renew, R.id.txt_fee, "380");
+        click(renew, R.id.rb_online);
         click(renew, R.id.txt_ok);
         waitFor(renew::isFinishing);
+        assertEquals("¥380", text(open(renew, ChoosePayTypeActivity.class).get(), R.id.txt_amount));
 
         String end = TimeUtil.getNextDay(3);
         assertEquals(end, store.stays.get(0).tenantEDate);
         shown.pause().resume();
         waitFor(() -> text(detail, R.id.txt_time_end).equals(end.replaceFirst("-", "年").replace("-", "月") + "日"));
-        assertTrue(text(detail, R.id.txt_pay_type).contains("\n¥400.00 现金 "));
+        assertTrue(text(detail, R.id.txt_pay_type).contains("\n¥380.00 在线支付 "));
     }
 
     @Test
@@ -334,7 +350,7 @@ public class DailyTest extends AppTest {
         assertEquals(0.0, stay.deductPrice, 0.001);
     }
 
-    /** The month's sums: what was taken by pay way, the refunds, and each day's row. */
+    /** The month's sums: what was taken by pay way (online, unpaid here, counts none), the refunds, and each day's row. */
     @Test
     public void k7StatisticsSumTheMonthsStays() throws Exception {
         String today = TimeUtil.getNextDay(0);
@@ -347,8 +363,8 @@ public class DailyTest extends AppTest {
         ActivityController<DailyRentalActivity> list = dailyList();
         click(list.get(), R.id.txt_daily_reantal_statistics);
         DailyRentalStatisticsActivity stats = open(list.get(), DailyRentalStatisticsActivity.class).get();
-        waitFor(() -> text(stats, R.id.txt_all).equals("总收入：750.0"));
-        assertEquals("移动支付：400.0", text(stats, R.id.txt_mobile));
+        waitFor(() -> text(stats, R.id.txt_all).equals("总收入：350.0"));
+        assertEquals("移动支付：0.0", text(stats, R.id.txt_mobile));
         assertEquals("收现金：350.0", text(stats, R.id.txt_cash));
         assertEquals("退押金：120.0", text(stats, R.id.txt_yajin));
         ListView days = (ListView) stats.findViewById(R.id.listview);
@@ -357,7 +373,7 @@ public class DailyTest extends AppTest {
         assertEquals(today, ((TextView) day.findViewById(R.id.txt_type)).getText().toString());
         assertEquals("2", ((TextView) day.findViewById(R.id.txt_incount)).getText().toString());
         assertEquals("1", ((TextView) day.findViewById(R.id.txt_leavecount)).getText().toString());
-        assertEquals("500.0", ((TextView) day.findViewById(R.id.txt_1)).getText().toString());
+        assertEquals("200.0", ((TextView) day.findViewById(R.id.txt_1)).getText().toString());
     }
 
     /** A stay with one payment taken today, as 0010330 stores it. */

@@ -9,6 +9,10 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -38,6 +42,7 @@ import com.evtelix.owner.user_app.activity.user_info.UserAddressActivity;
 import com.evtelix.owner.user_app.activity.user_info.UserChooseAddressActivity;
 import com.evtelix.owner.user_app.activity.wonderful_ac.UserWonderfulAcActivity;
 import com.evtelix.stub.Store;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.velvolia.owner.wxapi.WXPayEntryActivity;
 
 import org.json.JSONObject;
@@ -544,20 +549,49 @@ public class RenterTest extends AppTest {
         follow(costs, com.evtelix.owner.activity.bill.BillSureActivity.class);
     }
 
-    /** Pays the bill of 我的费用's one row: its detail screen's button opens TopayActivity; WeChat is absent. */
+    /** Pays the bill of 我的费用's one row: its detail screen's button opens TopayActivity, which starts WeChat. */
     private String pay(UserCostActivity costs, Store.Bill b) throws Exception {
         tap(loaded(costs, R.id.listview, 1), 0);
         UserCostDetailActivity detail = follow(costs, UserCostDetailActivity.class);
         waitFor(() -> text(detail.getWindow().getDecorView(), R.id.txt_build_name).equals("阳光公寓101"));
         detail.findViewById(R.id.txt_topay).performClick();
         TopayActivity topay = follow(detail, TopayActivity.class);
+        installWeixin();
         ShadowToast.reset();
         topay.findViewById(R.id.txt_pay).performClick();
-        toast("请先安装微信");
+        waitFor(() -> shadowOf(topay).peekNextStartedActivity() != null);
+        Intent weixin = shadowOf(topay).getNextStartedActivity();
+        assertEquals(new android.content.ComponentName("com.tencent.mm", PAY_ENTRY), weixin.getComponent());
+        PayReq sent = new PayReq();
+        sent.fromBundle(weixin.getExtras());
+        assertTrue(sent.checkArgs());
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
         Store.PayOrder o = backend.store.payOrders.get(backend.store.payOrders.size() - 1);
+        assertEquals("wx" + o.tradeNo, sent.prepayId);
         assertEquals(b.billPeriodId, o.billPeriodId);
         assertEquals(1600, o.totalFee, 0);
         return o.tradeNo;
+    }
+
+    private static final String PAY_ENTRY = "com.tencent.mm.plugin.wallet_index.ui.OrderHandlerUI";
+
+    /** Installs WeChat as the SDK expects it: its signing certificate (the SDK holds it) and its pay entry. */
+    private static void installWeixin() throws Exception {
+        java.lang.reflect.Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        cert.setAccessible(true);
+        PackageInfo wx = new PackageInfo();
+        wx.packageName = "com.tencent.mm";
+        wx.signatures = new Signature[] {new Signature((String) cert.get(null))};
+        wx.applicationInfo = new ApplicationInfo();
+        wx.applicationInfo.packageName = wx.packageName;
+        wx.applicationInfo.metaData = new android.os.Bundle();
+        wx.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", PAY_ENTRY);
+        ActivityInfo entry = new ActivityInfo();
+        entry.packageName = wx.packageName;
+        entry.name = PAY_ENTRY;
+        entry.exported = true;
+        wx.activities = new ActivityInfo[] {entry};
+        shadowOf(context().getPackageManager()).installPackage(wx);
     }
 
     /** The WeChat app's answer to a payment, delivered to the pay entry as the SDK would. */

@@ -184,11 +184,11 @@ public class DailyForRenewalActivity extends BaseActivity {
                     waitDialogHide();
                     CommonRes res = JsonUtil.from(response.body(), CommonRes.class);
                     if (res.getHead().getBzflag().equals("200")) {
-                        // Only payWay 0 opens ChoosePayTypeActivity, passing the deposit price as
-                        // Amount and the contract id as ContId.
+                        // Only payWay 0 opens ChoosePayTypeActivity, passing the fee sent as
+                        // rentPrice as Amount and the contract id as ContId.
                         if(payWay == 0){
                             Bundle bundle = new Bundle();
-                            bundle.putString("Amount", "" + dailyRentInfo.getDepositPrice());
+                            bundle.putString("Amount", edtFee.getText().toString());
                             bundle.putString("ContId", "" + dailyRentInfo.getContId());
                             doIntent(DailyForRenewalActivity.this, ChoosePayTypeActivity.class, bundle);
                         }

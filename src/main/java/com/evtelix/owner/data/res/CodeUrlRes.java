@@ -10,6 +10,8 @@ public class CodeUrlRes extends CommonRes {
     public static class BodyBean {
         private String codeUrl;
         private String tradeNo;
+        /** For a WeChat payment, what WeChat's pay request needs. */
+        private String partnerId, prepayId, packageValue, nonceStr, timeStamp, sign;
 
         public String getTradeNo() {
             return tradeNo;
@@ -17,6 +19,30 @@ public class CodeUrlRes extends CommonRes {
 
         public String getCodeUrl() {
             return codeUrl;
+        }
+
+        public String getPartnerId() {
+            return partnerId;
+        }
+
+        public String getPrepayId() {
+            return prepayId;
+        }
+
+        public String getPackageValue() {
+            return packageValue;
+        }
+
+        public String getNonceStr() {
+            return nonceStr;
+        }
+
+        public String getTimeStamp() {
+            return timeStamp;
+        }
+
+        public String getSign() {
+            return sign;
         }
     }
 }

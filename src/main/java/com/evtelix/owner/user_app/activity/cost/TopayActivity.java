@@ -71,7 +71,7 @@ public class TopayActivity extends BaseActivity {
                         CodeUrlRes res = JsonUtil.from(response.body(), CodeUrlRes.class);
                         if (res.getHead().getBzflag().equals("200")) {
                             SM.spSaveString(TopayActivity.this, "tradeNo", res.getBody().getTradeNo());
-                            payWithWeixin(res.getBody().getTradeNo());
+                            payWithWeixin(res.getBody());
                         } else {
                             SM.toast(TopayActivity.this, res.getHead().getErrmsg());
                         }
@@ -85,12 +85,16 @@ public class TopayActivity extends BaseActivity {
                 });
     }
 
-    private void payWithWeixin(String tradeNo) {
+    private void payWithWeixin(CodeUrlRes.BodyBean order) {
         IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         PayReq req = new PayReq();
         req.appId = "YOUR_WECHAT_APP_ID";
-        req.prepayId = tradeNo;
-        req.packageValue = "Sign=WXPay";
+        req.partnerId = order.getPartnerId();
+        req.prepayId = order.getPrepayId();
+        req.packageValue = order.getPackageValue();
+        req.nonceStr = order.getNonceStr();
+        req.timeStamp = order.getTimeStamp();
+        req.sign = order.getSign();
         if (!api.sendReq(req)) {
             SM.toast(this, "请先安装微信");
         }
