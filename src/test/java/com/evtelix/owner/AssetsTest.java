@@ -191,6 +191,8 @@ public class AssetsTest extends AppTest {
         save(add);
         lib.pause().resume();
         waitFor(() -> list(lib.get()).getAdapter().getCount() >= 3 && text(row(lib.get(), 2), R.id.txt_name).equals("衣柜"));
+        waitFor(() -> ((ListView) list(lib.get())).getChildCount() >= 3);
+        assertTrue(((ListView) list(lib.get())).getChildAt(2).getHeight() > 0);
         Store.LibAsset stored = backend.store.libAssets.get(2);
         assertTrue(stored.aImages.get(0).contains("/files/"));
 

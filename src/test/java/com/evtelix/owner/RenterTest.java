@@ -1,6 +1,7 @@
 package com.evtelix.owner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -215,6 +216,10 @@ public class RenterTest extends AppTest {
         tap(list, 0);
         UserRoomDetailActivity detail = follow(rooms, UserRoomDetailActivity.class);
         waitFor(() -> text(detail.getWindow().getDecorView(), R.id.txt_room_name).equals("阳光公寓101"));
+        detail.findViewById(R.id.txt_show_rent_info).performClick();
+        UserRoomRentInfoActivity inForce = follow(detail, UserRoomRentInfoActivity.class);
+        waitFor(() -> text(inForce.getWindow().getDecorView(), R.id.txt_zujin).startsWith("1500"));
+        assertFalse(inForce.findViewById(R.id.txt_ok).isShown());
     }
 
     @Test

@@ -265,6 +265,10 @@ public class RoomsTest extends AppTest {
         waiting.lease = new Store.Lease();
         BuildRoomsActivity rooms = rooms(2);
         assertEquals(4, shown(rooms));
+        GridView floor1 = (GridView) list(rooms).getAdapter().getView(0, null, list(rooms)).findViewById(R.id.mygridview);
+        View rented = floor1.getAdapter().getView(1, null, floor1).findViewById(R.id.txt_room_id);
+        assertEquals(context().getResources().getColor(R.color.ufo_green),
+                ((android.graphics.drawable.ColorDrawable) ((View) rented.getParent()).getBackground()).getColor());
 
         click(rooms, R.id.txt_all);
         ListView choices = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview);

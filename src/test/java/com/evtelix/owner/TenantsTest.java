@@ -287,6 +287,8 @@ public class TenantsTest extends AppTest {
         TenantExpireActivity expiring = follow(main, TenantExpireActivity.class);
         idle();
         assertEquals(0, rows(expiring).getGroupCount());
+        View back = expiring.findViewById(R.id.img_back);
+        assertTrue(expiring.findViewById(R.id.img_right).getLeft() >= back.getRight());
         expiring.findViewById(R.id.img_right).performClick();
         ExpireSettingActivity setting = follow(expiring, ExpireSettingActivity.class);
         waitFor(() -> text(setting, R.id.edt_days).equals("30"));
