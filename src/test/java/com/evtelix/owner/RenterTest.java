@@ -197,9 +197,11 @@ public class RenterTest extends AppTest {
     @Test
     public void confirmingASentLeaseMakesTheRoomMine() throws Exception {
         Store.Lease l = sentLease();
+        room.roomType = 3;
         MyRoomsActivity rooms = open(home("我的房屋"), MyRoomsActivity.class).get();
         AdapterView<?> list = loaded(rooms, R.id.listview, 1);
         assertEquals("待确认", text(row(list, 0), R.id.txt_state));
+        assertEquals("两室一厅", text(row(list, 0), R.id.txt_room_type)); // no types cached on this new device
         tap(list, 0);
         UserRoomRentInfoActivity info = follow(rooms, UserRoomRentInfoActivity.class);
         waitFor(() -> text(info.getWindow().getDecorView(), R.id.txt_zujin).startsWith("1500"));

@@ -223,6 +223,22 @@ public class RoomsTest extends AppTest {
         assertEquals(AddRoomsActivity.class.getName(), shadowOf(list.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** C1 past a page of 20, on 房屋管理 and on the 房源 tab: scrolling to the end brings the 21st building. */
+    @Test
+    public void c1TheTwentyFirstBuildingComesAfterScrolling() throws Exception {
+        for (int i = 1; i <= 21; i++) {
+            building("楼" + i);
+        }
+        RoomsManagerActivity list = buildings(20).get();
+        click(home.get(), R.id.rb_rooms);
+        for (ListView lv : new ListView[]{list(list), list(home.get())}) {
+            waitFor(() -> lv.getFooterViewsCount() == 1);
+            lv.setSelection(19);
+            waitFor(() -> lv.getFooterViewsCount() == 0 && lv.getCount() == 21);
+            assertEquals("楼21", ((TextView) lv.getAdapter().getView(20, null, lv).findViewById(R.id.txt_room_name)).getText().toString());
+        }
+    }
+
     @Test
     public void c3BatchGeneratedRoomsAreConfirmedFromTheGrid() throws Exception {
         ActivityController<RoomsManagerActivity> list = buildings(0);
@@ -302,6 +318,13 @@ public class RoomsTest extends AppTest {
         EditBuildInfoActivity edit = editBuilding(rooms);
         waitFor(() -> text(edit, R.id.edt_build_name).equals("一号楼"));
         type(edit, R.id.edt_build_name, "一号公寓");
+        click(edit, R.id.img_location);
+        ShadowActivity.IntentForResult asked = shadowOf(edit).getNextStartedActivityForResult();
+        BuildingMapActivity map = Robolectric.buildActivity(BuildingMapActivity.class, shadowOf(edit).getNextStartedActivity()).setup().get();
+        ((MapView) map.findViewById(R.id.bmapView)).getMap().panTo(new LatLng(22.541, 113.934));
+        waitFor(() -> text(map, R.id.txt_address).equals("广东省深圳市南山区科技园南区1号"));
+        click(map, R.id.txt_right_button);
+        back(edit, asked, map);
         ViewGroup photos = (ViewGroup) edit.findViewById(R.id.snpl_moment_add_photos);
         photos.getChildAt(photos.getChildCount() - 1).performClick();
         pickPhotos(edit, "front.jpg");
@@ -309,6 +332,8 @@ public class RoomsTest extends AppTest {
         waitFor(edit::isFinishing);
         Store.Building b = backend.store.buildings.get(0);
         assertEquals("一号公寓", b.bdName);
+        assertEquals("22.541", b.locationX);
+        assertEquals("113.934", b.locationY);
         // Robolectric keeps no request code for startActivityIfNeeded; Android hands back the 2 asked.
         shadowOf(rooms).callOnActivityResult(2, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         assertEquals("一号公寓", text(rooms, R.id.txt_build_name));
@@ -363,8 +388,10 @@ public class RoomsTest extends AppTest {
         Store.RoomAsset bed = new Store.RoomAsset();
         bed.aName = "床";
         r.assets.add(bed);
+        r.roomType = 3;
         RoomDetailActivity detail = detail(r);
         assertEquals("一号楼101", text(detail, R.id.txt_room_name));
+        assertEquals("两室一厅", text(detail, R.id.txt_room_type)); // each test starts as a new device, with no cached types
         assertEquals("1500.0元／月", text(detail, R.id.txt_rent_amount));
         waitFor(() -> text(detail, R.id.txt_room_direction).equals("朝南"));
         GridView assets = (GridView) detail.findViewById(R.id.mygridview);

@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
 import com.evtelix.owner.R;
+import com.evtelix.owner.activity.room_manager.RoomDetailActivity;
 import com.evtelix.owner.activity.usercerter.CertificationActivity;
 import com.evtelix.owner.data.res.VersionInfoRes;
 import com.evtelix.owner.fragment.HomeFragment;
@@ -46,6 +47,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        RoomDetailActivity.getRoomType(this);
         TabHost.show(this, radioGroup, tabs, TAB_IDS);
         loadVersionInfo(this);
         if (getIntent().getBooleanExtra("ToCer", false)) {

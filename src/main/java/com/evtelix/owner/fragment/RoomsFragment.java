@@ -115,6 +115,12 @@ public class RoomsFragment extends BaseLazyFragment {
         // Must come after bind, which fills listview and refreshLayout.
         adapter = new RoomsManagerAdapter(getActivity(), new ArrayList<>(), R.layout.item_room_manager);
         listview.setAdapter(adapter);
+        listview.setFootViewListener(new ListViewWithAutoLoad.FootViewListener() {
+            @Override
+            public void callback() {
+                getData();
+            }
+        });
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -422,6 +422,8 @@ public class EditBuildInfoActivity extends BaseActivity implements EasyPermissio
         editBuildInfoBody.setDistrictId(districtId);
         editBuildInfoBody.setStreetId(streetId);
         editBuildInfoBody.setBdAddress(bdAddress);
+        editBuildInfoBody.setLocationX(la_str);
+        editBuildInfoBody.setLocationY(lg_str);
         editBuildInfoBody.setBdName(bdName);
         editBuildInfoBody.setRentType(data.getRentType());
         editBuildInfoBody.setFloorsQuan(floorsQuan);

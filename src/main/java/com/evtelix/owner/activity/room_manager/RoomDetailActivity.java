@@ -541,10 +541,10 @@ public class RoomDetailActivity extends BaseActivity implements EasyPermissions.
     }
 
 
-    public void getRoomType() {
-        waitDialogShow("", true);
+    /** Loads the room types (0030203) and caches them under "room_type", where RoomUtil reads them. */
+    public static void getRoomType(final Context context) {
         Map<String, Object> params_body = new HashMap<String, Object>();
-        JSONObject jsonObject2 = CommonHttpHead.createHttpHeader(this, params_body);
+        JSONObject jsonObject2 = CommonHttpHead.createHttpHeader(context, params_body);
         OkGo.<String>post(Apisite.common_url + "0030203")
                 .upJson(jsonObject2)
                 .execute(new StringCallback() {
@@ -553,12 +553,11 @@ public class RoomDetailActivity extends BaseActivity implements EasyPermissions.
                     public void onSuccess(Response<String> response) {
                         JSONObject jsonObject;
                         try {
-                            waitDialogHide();
                             jsonObject = new JSONObject(response.body());
                             JSONObject jsonObj_body = jsonObject.getJSONObject("body");
                             JSONObject jsonObj_head = jsonObject.getJSONObject("head");
                             if (jsonObj_head.getString("bzflag").equals("200")) {
-
+                                List<KeyValueData> keyValueDatas_type = new ArrayList<>();
                                 for (Iterator<String> it = jsonObj_body.keys(); it.hasNext(); ) {
                                     String key = String.valueOf(it.next());
                                     String value = (String) jsonObj_body.get(key);
@@ -567,27 +566,15 @@ public class RoomDetailActivity extends BaseActivity implements EasyPermissions.
                                 }
                                 SpRoomType spRoomType = new SpRoomType();
                                 spRoomType.setRoomType(keyValueDatas_type);
-                                ShareUtil.saveInfo(spRoomType, "room_type", RoomDetailActivity.this);
-                                for (int i = 0; i < spRoomType.getRoomType().size(); i++) {
-                                    if (spRoomType.getRoomType().get(i).getKey().equals(bodyBean.getRoomType() + "")) {
-                                        txtRoomType.setText(spRoomType.getRoomType().get(i).getValue());
-                                        break;
-                                    }
-                                }
+                                ShareUtil.saveInfo(spRoomType, "room_type", context);
 
                             } else {
-                                SM.toast(RoomDetailActivity.this, jsonObj_head.getString("errmsg"));
+                                SM.toast(context, jsonObj_head.getString("errmsg"));
                             }
 
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                    }
-
-                    @Override
-                    public void onError(Response<String> response) {
-                        waitDialogHide();
-                        super.onError(response);
                     }
                 });
     }

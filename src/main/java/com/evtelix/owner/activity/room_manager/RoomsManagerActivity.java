@@ -91,6 +91,12 @@ public class RoomsManagerActivity extends BaseActivity {
         need_refresh = false;
         adapter = new RoomsManagerAdapter(this, new ArrayList<>(), R.layout.item_room_manager);
         listview.setAdapter(adapter);
+        listview.setFootViewListener(new ListViewWithAutoLoad.FootViewListener() {
+            @Override
+            public void callback() {
+                getData();
+            }
+        });
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -151,8 +157,10 @@ public class RoomsManagerActivity extends BaseActivity {
                                     // 1, while 7 items leaves it at 0.
                                     if (con.getBody().size() < 20)
                                         listview.removeFootView();
-                                    else
+                                    else {
                                         pageNo++;
+                                        listview.showFootView();
+                                    }
                                 } else {
                                     // An empty page also removes the footer. The list is left as
                                     // it was, even for page 0.

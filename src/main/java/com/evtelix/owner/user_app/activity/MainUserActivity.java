@@ -7,6 +7,7 @@ import android.widget.RadioGroup;
 import com.evtelix.owner.R;
 import com.evtelix.owner.activity.BaseActivity;
 import com.evtelix.owner.activity.MainActivity;
+import com.evtelix.owner.activity.room_manager.RoomDetailActivity;
 import com.evtelix.owner.user_app.fragment.UserCerterFragment;
 import com.evtelix.owner.user_app.fragment.UserHomeFragment;
 
@@ -26,6 +27,7 @@ public class MainUserActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        RoomDetailActivity.getRoomType(this);
         MainActivity.TabHost.show(this, radioGroup, tabs, TAB_IDS);
         MainActivity.loadVersionInfo(this);
     }
