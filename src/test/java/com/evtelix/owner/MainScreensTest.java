@@ -128,6 +128,7 @@ public class MainScreensTest extends AppTest {
         reviewed.verify = 1;
         Store.User next = account("13700000004", "pw", true);
         for (Store.User owner : new Store.User[]{reviewed, next}) {
+            SM.spSaveString(context(), "sessionId", ""); // the last owner logged out
             MainActivity main = follow(logIn(owner.phone, "pw"), MainActivity.class);
             waitFor(() -> CommonData.userInfoModel.getUserId() == owner.userId);
             tile(main, R.id.gridview, "房屋管理");
