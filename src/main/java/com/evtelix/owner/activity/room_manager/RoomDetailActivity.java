@@ -131,7 +131,6 @@ public class RoomDetailActivity extends BaseActivity implements EasyPermissions.
      */
     public static boolean need_refesh = false;
 
-    List<KeyValueData> keyValueDatas_type = new ArrayList<>();
     List<KeyValueData> keyValueDatas_direction = new ArrayList<>();
 
 
