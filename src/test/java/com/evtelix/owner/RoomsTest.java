@@ -287,8 +287,9 @@ public class RoomsTest extends AppTest {
         BuildRoomsActivity rooms = rooms(2);
         assertEquals(4, shown(rooms));
         GridView floor1 = (GridView) list(rooms).getAdapter().getView(0, null, list(rooms)).findViewById(R.id.mygridview);
-        assertEquals("待缴 已租", ((TextView) floor1.getAdapter().getView(1, null, floor1).findViewById(R.id.txt_state)).getText().toString());
-        View rented = floor1.getAdapter().getView(1, null, floor1).findViewById(R.id.txt_room_id);
+        View cell = floor1.getAdapter().getView(1, null, floor1);
+        assertEquals("待缴 已租", ((TextView) cell.findViewById(R.id.txt_state)).getText().toString());
+        View rented = cell.findViewById(R.id.txt_room_id);
         assertEquals(context().getResources().getColor(R.color.ufo_green),
                 ((android.graphics.drawable.ColorDrawable) ((View) rented.getParent()).getBackground()).getColor());
 
