@@ -221,6 +221,8 @@ class RoomApi {
                 r.floor = (int) num(body, "floor", "楼层");
             }
             describe(r, body);
+            r.lsRemark = str(body, "lsRemark");
+            r.ownerPhone = str(body, "ownerPhone");
             r.assets = assets(store, body.getAsJsonArray("rmAssets"), r.assets);
             r.images = images(store, body.getAsJsonArray("rmImages"), r.images);
             return null;

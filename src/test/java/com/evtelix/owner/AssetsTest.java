@@ -13,6 +13,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
+import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
 import com.evtelix.owner.activity.MainActivity;
 import com.evtelix.owner.activity.property.LossActivity;
@@ -241,8 +242,11 @@ public class AssetsTest extends AppTest {
         assertEquals("800", text(change.getWindow().getDecorView(), R.id.edt_price));
         type(change, R.id.edt_sum, "1");
         type(change, R.id.edt_reason, "床板断裂");
-        photo(change, "bed.jpg");
+        photo(change, "bed-old.png");
+        photo(change, "bed-new.png");
+        assertEquals(2, ((BGASortableNinePhotoLayout) change.findViewById(R.id.snpl_moment_add_photos)).getData().size());
         save(change);
+        assertEquals(2, room101.assets.get(0).aImages.size());
         info.pause().resume();
         waitFor(() -> text(info.get().getWindow().getDecorView(), R.id.txt_assert_sum).equals("1"));
 

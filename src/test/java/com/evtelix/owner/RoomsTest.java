@@ -424,6 +424,8 @@ public class RoomsTest extends AppTest {
         EditRentInfoActivity edit = open(detail, EditRentInfoActivity.class).get();
         assertEquals("1500", text(edit, R.id.edt_rent_amount));
         type(edit, R.id.edt_rent_amount, "1800");
+        type(edit, R.id.edt_info, "精装修，近体育西路地铁站");
+        type(edit, R.id.edt_tel, "13922223333");
 
         click(edit, R.id.img_add_assert);
         ShadowActivity.IntentForResult asked = shadowOf(edit).getNextStartedActivityForResult();
@@ -454,6 +456,11 @@ public class RoomsTest extends AppTest {
         GridView held = (GridView) detail.findViewById(R.id.mygridview);
         assertEquals(2, held.getAdapter().getCount());
         assertEquals("衣柜", ((TextView) held.getAdapter().getView(1, null, held).findViewById(R.id.txt_name)).getText());
+        assertEquals("13922223333", r.ownerPhone);
+        click(detail, R.id.img_right);
+        EditRentInfoActivity again = open(detail, EditRentInfoActivity.class).get();
+        assertEquals("精装修，近体育西路地铁站", text(again, R.id.edt_info));
+        assertEquals("13922223333", text(again, R.id.edt_tel));
     }
 
     @Test

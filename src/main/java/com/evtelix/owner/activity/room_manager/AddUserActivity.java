@@ -250,11 +250,10 @@ public class AddUserActivity extends BaseActivity implements UploadFileUtil.OnUp
                     SM.toast(AddUserActivity.this,"请输入身份证号");
                     return;
                 }
-                // This try spans every remaining step. A ParseException from the ID check
-                // therefore ends the save with nothing but a stack trace.
+                // This try spans every remaining step.
                 try {
-                    // IDCardValidate returns "" for a valid number. Any other string counts as
-                    // invalid.
+                    // IDCardValidate returns "" for a valid number. Any other string, including the
+                    // one for an impossible birth date, counts as invalid.
                     if(!IDCardUtil.IDCardValidate(idCard).equals("")){
                         SM.toast(AddUserActivity.this,"身份证号输入有误");
                         return;

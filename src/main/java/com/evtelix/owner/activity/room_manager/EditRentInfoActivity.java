@@ -502,8 +502,9 @@ public class EditRentInfoActivity extends BaseActivity implements BGASortableNin
     }
 
     public void doSubmit() {
-        // Floor and size are read from the fields at this point, while rent and deposit come from
-        // the save click. ownerId is the stored "userId", and the session id goes in the head.
+        // Floor and size are read from the fields at this point, while rent, deposit, description
+        // and phone come from the save click. ownerId is the stored "userId", and the session id
+        // goes in the head.
         waitDialogShow("", true);
         EditRoomInfoData editRoomInfoData = new EditRoomInfoData();
         editRoomInfoData.setRoomId("" + data.getRoomId());                                   //房间ID
@@ -516,6 +517,8 @@ public class EditRentInfoActivity extends BaseActivity implements BGASortableNin
         editRoomInfoData.setOrient(orient);
         editRoomInfoData.setRentPrice(rentPrice);
         editRoomInfoData.setDepositPrice(depositPrice);
+        editRoomInfoData.setLsRemark(lsRemark);
+        editRoomInfoData.setOwnerPhone(ownerPhone);
         List<AssertModel> asserts = new ArrayList<>();
         for (int i = 0; i < assetsAdapter.getCount(); i++) {
             asserts.add(assetsAdapter.getData(i));

@@ -142,9 +142,8 @@ public class EditRenterInfoActivity extends BaseActivity implements UploadFileUt
                 }
 
                 try {
-                    // An empty string from IDCardValidate means the number passed; any other text
-                    // counts as an error. A ParseException from the validator ends the save with
-                    // only a stack trace and no toast.
+                    // An empty string from IDCardValidate means the number passed; any other text,
+                    // an impossible birth date's included, counts as an error.
                     String iderr = IDCardUtil.IDCardValidate(idCard);
                     if(!iderr.equals("")){
                         SM.toast(this,"身份证号输入有误");

@@ -159,10 +159,11 @@ public class EditRoomAssertsActivity extends BaseActivity implements EasyPermiss
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Code 1 is read only when the result is RESULT_OK. Its selection replaces the grid's data
-        // rather than adding to it.
+        // Code 1 is read only when the result is RESULT_OK. Its selection is appended after the
+        // photos already shown.
         if (resultCode == RESULT_OK && requestCode == 1) {
-            ArrayList<String> photos = BGAPhotoPickerActivity.getSelectedImages(data);
+            ArrayList<String> photos = snplMomentAddPhotos.getData();
+            photos.addAll(BGAPhotoPickerActivity.getSelectedImages(data));
             snplMomentAddPhotos.setData(photos);
         } else if (requestCode == 3) {
             snplMomentAddPhotos.setData(BGAPhotoPickerPreviewActivity.getSelectedImages(data));

@@ -200,7 +200,7 @@ public class RealNameActivity extends BaseActivity implements UploadFileUtil.OnU
                 }
                 try {
                     // IDCardValidate returns an empty string for a valid number and a message
-                    // otherwise. A ParseException aborts without a toast.
+                    // otherwise, an impossible birth date included.
                     if (!IDCardUtil.IDCardValidate(idCard).equals("")){
                         SM.toast(this, "身份证号输入有误");
                         return;

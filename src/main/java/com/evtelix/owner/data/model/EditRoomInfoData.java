@@ -6,7 +6,9 @@ public class EditRoomInfoData {
     private String buildingId;
     private String depositPrice;
     private String floor;
+    private String lsRemark;
     private String orient;
+    private String ownerPhone;
     private String ownerId;
     private String rentPrice;
     private List<AssertModel> rmAssets;
@@ -28,8 +30,16 @@ public class EditRoomInfoData {
         this.floor = floor;
     }
 
+    public void setLsRemark(String lsRemark) {
+        this.lsRemark = lsRemark;
+    }
+
     public void setOrient(String orient) {
         this.orient = orient;
+    }
+
+    public void setOwnerPhone(String ownerPhone) {
+        this.ownerPhone = ownerPhone;
     }
 
     public void setOwnerId(String ownerId) {
