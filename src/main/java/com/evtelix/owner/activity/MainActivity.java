@@ -85,12 +85,18 @@ public class MainActivity extends BaseActivity {
     /** Shows one fragment of a tab bar at a time, adding each on its first showing. */
     public static class TabHost {
         public static void show(final BaseActivity activity, RadioGroup group, final Fragment[] tabs, final int[] ids) {
+            for (int i = 0; i < tabs.length; i++) {
+                Fragment restored = activity.getSupportFragmentManager().findFragmentByTag("tab" + i);
+                if (restored != null) {
+                    tabs[i] = restored;
+                }
+            }
             group.setOnCheckedChangeListener((g, checkedId) -> {
                 FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                 for (int i = 0; i < tabs.length; i++) {
                     if (ids[i] == checkedId) {
                         if (!tabs[i].isAdded()) {
-                            transaction.add(R.id.fragment_container, tabs[i]);
+                            transaction.add(R.id.fragment_container, tabs[i], "tab" + i);
                         }
                         transaction.show(tabs[i]);
                     } else if (tabs[i].isAdded()) {
