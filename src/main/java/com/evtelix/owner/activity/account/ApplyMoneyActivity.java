@@ -117,7 +117,7 @@ public class ApplyMoneyActivity extends BaseActivity {
                 String amount=edtAmount.getText().toString().trim();
                 if(!StringUtil.isBlank(amount))
                 {
-                    double amount_d=Double.parseDouble(amount);
+                    double amount_d=parseAmount(amount);
                     if(amount_d>amt)
                     {
                         txtTip.setVisibility(View.VISIBLE);
@@ -253,7 +253,7 @@ public class ApplyMoneyActivity extends BaseActivity {
             case R.id.txt_doaction:
                 // Checks run in order: blank input, then over the limit, then no card.
                 String amount=edtAmount.getText().toString().trim();
-                if(StringUtil.isBlank(amount))
+                if(StringUtil.isBlank(amount) || Double.isNaN(parseAmount(amount)))
                 {
                     SM.toast(this,"请输入提现金额");
                 }
@@ -283,6 +283,14 @@ public class ApplyMoneyActivity extends BaseActivity {
                 HtmlActivity.start(this,
                         CommonData.versionInfo.getA005(), "提现说明");
                 break;
+        }
+    }
+
+    private static double parseAmount(String amount) {
+        try {
+            return Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            return Double.NaN;
         }
     }
 
