@@ -110,7 +110,9 @@ public class ServiceChargeActivity extends BaseActivity {
                               // Remainder in percent. With maxAmt 0.003 and d 0.1, this gives 0.3
                               // - 0.1 = 0.2, formatted by SM.getFormatMinDigits2.
                               String shengyu = SM.getFormatMinDigits2(maxAmt * 100 - d) ;
+                                is_edt1 = true;
                                 edtRatio2.setText("" +shengyu);
+                                is_edt1 = false;
                             }
                         }
                     } else {
@@ -128,6 +130,9 @@ public class ServiceChargeActivity extends BaseActivity {
         edtRatio2.addTextChangedListener(new SimpeTextWather() {
             @Override
             public void afterTextChanged(Editable arg0) {
+                if(is_edt1) {
+                    return;
+                }
                 String ratio = edtRatio2.getText().toString();
                 if(!StringUtil.isBlank(ratio)) {
                     if(ratio.startsWith(".")){
@@ -152,6 +157,8 @@ public class ServiceChargeActivity extends BaseActivity {
     }
     //edt1的内容是否由edt2的输入改写
     boolean is_edt2 = false;
+    //edt2的内容是否由edt1的输入改写
+    boolean is_edt1 = false;
 
     /**
      * Only the first field is validated, since the second is always derived from it. A blank field
