@@ -90,6 +90,7 @@ public class TransactionRecordActivity extends BaseActivity {
         params_body.put("yearMonth", mounthStr);
         params_body.put("type", type);
         params_body.put("pageNo", pageNo);
+        final int requestedPage = pageNo;
         JSONObject jsonObject2 = CommonHttpHead.createHttpHeader(TransactionRecordActivity.this, params_body);
         PostRequest<String> postRequest = OkGo.<String>post(Apisite.common_url + "0010424").upJson(jsonObject2);
         postRequest.execute(new StringCallback() {
@@ -112,6 +113,9 @@ public class TransactionRecordActivity extends BaseActivity {
                         }
                         adapter.addAll(res.getBody());
                     } else {
+                        if (pageNo == requestedPage && pageNo > 0) {
+                            pageNo--;
+                        }
                         SM.toast(TransactionRecordActivity.this, res.getHead().getErrmsg());
                     }
 
@@ -123,6 +127,9 @@ public class TransactionRecordActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 waitDialogHide();
+                if (pageNo == requestedPage && pageNo > 0) {
+                    pageNo--;
+                }
                 super.onError(response);
             }
         });
