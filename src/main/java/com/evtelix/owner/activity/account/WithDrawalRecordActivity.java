@@ -98,6 +98,7 @@ public class WithDrawalRecordActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SM.toast(WithDrawalRecordActivity.this, "数据异常");
                 }
             }
 
