@@ -167,6 +167,13 @@ public class AddCard1Activity extends BaseActivity {
                             doIntent(AddCard1Activity.this, AddCard2Activity.class, bundle);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            SM.toast(AddCard1Activity.this, "暂无银行卡信息，请手动输入");
+                            Bundle bundle = new Bundle();
+                            bundle.putString("name", edtName.getText().toString().trim());
+                            bundle.putString("cardNo", edtCardnum.getText().toString().trim());
+                            bundle.putString("phone", tel);
+                            bundle.putSerializable("data", new BankInfoRes.BankInfo());
+                            doIntent(AddCard1Activity.this, AddCard2Activity.class, bundle);
                         }
                     }
 
