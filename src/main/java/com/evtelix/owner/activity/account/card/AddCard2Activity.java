@@ -152,6 +152,7 @@ public class AddCard2Activity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            SM.toast(AddCard2Activity.this, "获取验证码失败，请重试");
                         }
 
                     }
@@ -204,6 +205,7 @@ public class AddCard2Activity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            SM.toast(AddCard2Activity.this, "提交结果异常，请在银行卡列表中确认是否添加成功");
                         }
 
                     }
