@@ -43,9 +43,11 @@ public class CardPwdActivity extends BaseActivity {
     EditText edtCode;
 
     /**
-     * Stays "" until getData succeeds. getCode sends whatever it holds at click time.
+     * Stays "" until getData succeeds. While it is blank, getCode reloads it and the code is sent
+     * once it has arrived.
      */
     String phone = "";
+    boolean codeWanted = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,6 +86,10 @@ public class CardPwdActivity extends BaseActivity {
                             if (res.getHead().getBzflag().equals("200")) {
                                 phone = res.getBody().getPhone();
                                 txtTel.setText("验证码将发送至手机" + phone);
+                                if (codeWanted && !StringUtil.isBlank(phone)) {
+                                    codeWanted = false;
+                                    getCode();
+                                }
                             } else {
                                 SM.toast(CardPwdActivity.this, res.getHead().getErrmsg());
                             }
@@ -135,6 +141,11 @@ public class CardPwdActivity extends BaseActivity {
      * errmsg to SM.toast.
      */
     public void getCode() {
+        if (StringUtil.isBlank(phone)) {
+            codeWanted = true;
+            getData();
+            return;
+        }
         waitDialogShow("", true);
         Map<String, Object> params_body = new HashMap<String, Object>();
         params_body.put("mobile", phone);
@@ -169,6 +180,7 @@ public class CardPwdActivity extends BaseActivity {
     public void checkPwd(String passwd) {
         // Sends the trimmed password. Success moves on to the next step, while failure passes
         // errmsg to SM.toast and stays here.
+        final String code = edtCode.getText().toString().trim();
         waitDialogShow("", true);
         Map<String, Object> params_body = new HashMap<String, Object>();
         params_body.put("userId", SM.spLoadString(CardPwdActivity.this, "userId"));
@@ -185,9 +197,9 @@ public class CardPwdActivity extends BaseActivity {
                             CommonRes res = JsonUtil.from(response.body(), CommonRes.class);
                             if (res.getHead().getBzflag().equals("200")) {
                                 Bundle b = new Bundle();
-                                // Re-read when the response arrives and not trimmed, so edits made
-                                // while waiting are carried over.
-                                b.putString("code", edtCode.getText().toString());
+                                // Read and trimmed when the check was sent, so it is the value
+                                // that was validated.
+                                b.putString("code", code);
                                 // The phone goes under key "photo", and the next screen has to
                                 // read that key.
                                 b.putString("photo", phone);
