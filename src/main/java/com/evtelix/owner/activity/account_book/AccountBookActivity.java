@@ -213,7 +213,7 @@ public class AccountBookActivity extends BaseActivity {
                             waitDialogHide();
                             BillStatisticsRes res = JsonUtil.from(response.body(), BillStatisticsRes.class);
                             // Success is the string "200". A null head or flag throws, and the
-                            // catch below swallows it with only a stack trace.
+                            // catch below clears the totals and shows a message.
                             if (res.getHead().getBzflag().equals("200")) {
                                 BillStatisticsRes.BillStatisticsModel data = res.getBody();
                                 // Appending "" turns each value into a String. A numeric value is
@@ -228,6 +228,11 @@ public class AccountBookActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            txtMustAmount.setText("");
+                            txtHasAmount.setText("");
+                            txtWaitAmount.setText("");
+                            txtWaitSum.setText("");
+                            SM.toast(AccountBookActivity.this, "数据加载失败");
                         }
                     }
 
