@@ -149,23 +149,24 @@ public class AddBIllActivity extends BaseActivity {
         txtBuildName.setText(bodyBean.getBdRmName());
         txtCalcuteTime.setText(bodyBean.getShouldPayTime());
         txtTime.setText(bodyBean.getStartDate()+" 至 "+bodyBean.getEndDate());
-        // When get_$20 is non-empty, indexes 0 and 1 of both get_$20 and get_$21 are read below.
-        // Index 0 feeds the water rows and index 1 the electricity rows, so both lists need at
-        // least two entries.
+        // When get_$20 is non-empty, index 0 of both get_$20 and get_$21 feeds the water rows, and
+        // index 1, when get_$20 has a second entry, the electricity rows.
         if(bodyBean.getFeeUis()!=null&&bodyBean.getFeeUis().get_$20()!=null&&bodyBean.getFeeUis().get_$20().size()!=0) {
             lyShui.setVisibility(View.VISIBLE);
-            lyDian.setVisibility(View.VISIBLE);
+            lyDian.setVisibility(bodyBean.getFeeUis().get_$20().size()>1?View.VISIBLE:View.GONE);
             txtLine1.setVisibility(View.VISIBLE);
             txtLine2.setVisibility(View.VISIBLE);
             txtShui.setText("水费用量：" + bodyBean.getFeeUis().get_$20().get(0).getUsedQua() + "吨" + "（" + bodyBean.getFeeUis().get_$20().get(0).getQuanPrice() + "元／吨）");
             txtShuiInfo.setText("水表 上期:" +  bodyBean.getFeeUis().get_$20().get(0).getPrevDigit() + "本期：" + bodyBean.getFeeUis().get_$20().get(0).getCurrentDigit());
             txtShuiAmount.setText(bodyBean.getFeeUis().get_$20().get(0).getValue() + "元");
             txtShuiAmountPub.setText(bodyBean.getFeeUis().get_$21().get(0).getValue() + "元");
-            txtDianAmountPub.setText(bodyBean.getFeeUis().get_$21().get(1).getValue() + "元");
+            if(bodyBean.getFeeUis().get_$20().size()>1) {
+                txtDianAmountPub.setText(bodyBean.getFeeUis().get_$21().get(1).getValue() + "元");
 
-            txtDian.setText("电费用量：" + bodyBean.getFeeUis().get_$20().get(1).getUsedQua() + "度" + "（" + bodyBean.getFeeUis().get_$20().get(1).getQuanPrice() + "元／度）");
-            txtDianInfo.setText("电表 上期:" + bodyBean.getFeeUis().get_$20().get(1).getPrevDigit() + "本期：" + bodyBean.getFeeUis().get_$20().get(1).getCurrentDigit());
-            txtDianAmount.setText(bodyBean.getFeeUis().get_$20().get(1).getValue() + "元");
+                txtDian.setText("电费用量：" + bodyBean.getFeeUis().get_$20().get(1).getUsedQua() + "度" + "（" + bodyBean.getFeeUis().get_$20().get(1).getQuanPrice() + "元／度）");
+                txtDianInfo.setText("电表 上期:" + bodyBean.getFeeUis().get_$20().get(1).getPrevDigit() + "本期：" + bodyBean.getFeeUis().get_$20().get(1).getCurrentDigit());
+                txtDianAmount.setText(bodyBean.getFeeUis().get_$20().get(1).getValue() + "元");
+            }
         }
 
         // get_$40 entries go to the reduction list. FieldName becomes the id, FieldDesc the name,
@@ -241,6 +242,7 @@ public class AddBIllActivity extends BaseActivity {
 
                                  } catch (Exception e) {
                                      e.printStackTrace();
+                                     SM.toast(AddBIllActivity.this, "账单加载失败");
                                  }
                              }
 
@@ -306,6 +308,8 @@ public class AddBIllActivity extends BaseActivity {
             if (requestCode == 1) {
                 ReduFeesModel reduFeesModel = (ReduFeesModel) data.getSerializableExtra("data");
                 reduceCostAdapter.add(reduFeesModel);
+                toPayTotal = Double.parseDouble(SM.getFormatMinDigits(toPayTotal - Double.parseDouble(reduFeesModel.getPrice())));
+                txtAmount.setText(toPayTotal+"元");
             } else if (requestCode == 3) {
                 String name = data.getExtras().getString("name");
                 String amount = data.getExtras().getString("amount");
@@ -314,6 +318,8 @@ public class AddBIllActivity extends BaseActivity {
                 // nulls.
                 ReduFeesModel model = new ReduFeesModel(null, amount, name, null);
                 otherCosetAdapter.add(model);
+                toPayTotal = Double.parseDouble(SM.getFormatMinDigits(toPayTotal + Double.parseDouble(amount)));
+                txtAmount.setText(toPayTotal+"元");
             }else if(requestCode==4){
                 if(data!=null){
                     String info = data.getExtras().getString("info");
@@ -329,6 +335,10 @@ public class AddBIllActivity extends BaseActivity {
      * one reduction of 20 give 173.0, sent as "173.0".
      */
     public void financialSure() {
+        if (bodyBean == null) {
+            SM.toast(AddBIllActivity.this, "账单未加载");
+            return;
+        }
         // Reset on every call so repeated save taps do not add onto the previous total.
         amount = 0.00;
         waitDialogShow("",true);
@@ -390,6 +400,7 @@ public class AddBIllActivity extends BaseActivity {
         }
 
         // The string form of a double always has a decimal point, for example "173.0".
+        amount = Double.parseDouble(SM.getFormatMinDigits(amount));
         body.setToPayTotal(amount + "");
         body.setIncrFees(incrFeesDatas);
         body.setReduFees(reduFeesDatas);
@@ -418,6 +429,7 @@ public class AddBIllActivity extends BaseActivity {
 
                                  } catch (Exception e) {
                                      e.printStackTrace();
+                                     SM.toast(AddBIllActivity.this, "保存结果未知，请刷新账单列表确认");
                                  }
                              }
 
