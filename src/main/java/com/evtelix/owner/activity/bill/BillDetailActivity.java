@@ -187,12 +187,12 @@ public class BillDetailActivity extends BaseActivity {
                 }
             }
         }
-        // A non-empty meter list is read at index 0 as water and index 1 as electricity, so it
-        // needs at least two entries. The water and electricity rows and both divider lines are
-        // shown or hidden together.
+        // A non-empty meter list is read at index 0 as water and, when present, index 1 as
+        // electricity. The water row and both divider lines are shown or hidden together; the
+        // electricity row is shown only when a second entry exists.
         if(bodyBean.getFeeUis().getMeterFees()!=null&&bodyBean.getFeeUis().getMeterFees().size()!=0) {
             lyShuiRoot.setVisibility(View.VISIBLE);
-            lyDianRoot.setVisibility(View.VISIBLE);
+            lyDianRoot.setVisibility(bodyBean.getFeeUis().getMeterFees().size()>1?View.VISIBLE:View.GONE);
             txtLine.setVisibility(View.VISIBLE);
             txtLine2.setVisibility(View.VISIBLE);
             // For example, used 5, price 3.5 and value 17.5 produce "水费 用量：5吨（3.5元／吨）" and
@@ -200,9 +200,11 @@ public class BillDetailActivity extends BaseActivity {
             txtShui.setText("水费 用量：" + bodyBean.getFeeUis().getMeterFees().get(0).getUsedQua() + "吨（" + bodyBean.getFeeUis().getMeterFees().get(0).getQuanPrice() + "元／吨）");
             txtShuiPre.setText("水表 上期：" + bodyBean.getFeeUis().getMeterFees().get(0).getPrevDigit() + "本期" + bodyBean.getFeeUis().getMeterFees().get(0).getCurrentDigit());
             txtShuiAmount.setText(bodyBean.getFeeUis().getMeterFees().get(0).getValue() + "元");
-            txtDian.setText("电费 用量：" + bodyBean.getFeeUis().getMeterFees().get(1).getUsedQua() + "度（" + bodyBean.getFeeUis().getMeterFees().get(1).getQuanPrice() + "元／度）");
-            txtDianPre.setText("电表 上期：" + bodyBean.getFeeUis().getMeterFees().get(1).getPrevDigit()  + "本期" + bodyBean.getFeeUis().getMeterFees().get(1).getCurrentDigit());
-            txtDianAmount.setText(bodyBean.getFeeUis().getMeterFees().get(1).getValue() + "元");
+            if(bodyBean.getFeeUis().getMeterFees().size()>1) {
+                txtDian.setText("电费 用量：" + bodyBean.getFeeUis().getMeterFees().get(1).getUsedQua() + "度（" + bodyBean.getFeeUis().getMeterFees().get(1).getQuanPrice() + "元／度）");
+                txtDianPre.setText("电表 上期：" + bodyBean.getFeeUis().getMeterFees().get(1).getPrevDigit()  + "本期" + bodyBean.getFeeUis().getMeterFees().get(1).getCurrentDigit());
+                txtDianAmount.setText(bodyBean.getFeeUis().getMeterFees().get(1).getValue() + "元");
+            }
         }else {
             lyShuiRoot.setVisibility(View.GONE);
             lyDianRoot.setVisibility(View.GONE);
@@ -294,9 +296,8 @@ public class BillDetailActivity extends BaseActivity {
                             if(res.getHead().getBzflag().equals("200")){
                                 bodyBean=res.getBody();
                                 // bindValue runs inside this try, so any exception it throws is
-                                // only printed. Examples are a null fee label or a missing second
-                                // meter entry. Every view after the failing line keeps its earlier
-                                // text.
+                                // only printed. An example is a null fee label. Every view after
+                                // the failing line keeps its earlier text.
                                 bindValue();
                             }else {
                                 SM.toast(BillDetailActivity.this,res.getHead().getErrmsg());
@@ -322,7 +323,9 @@ public class BillDetailActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.txt_ask_for_payment:
                 // The one-argument sendData calls endpoint "0010421" without a channel choice.
-                sendData(bodyBean.getBillPeriodId());
+                if(bodyBean!=null) {
+                    sendData(bodyBean.getBillPeriodId());
+                }
                 break;
             case R.id.txt_edit:
                 //账单编辑
@@ -361,7 +364,9 @@ public class BillDetailActivity extends BaseActivity {
                     @Override
                     public void onConfig() {
                         // Runs only on confirm; cancelling does nothing.
-                        deleteBill(bodyBean.getBillPeriodId());
+                        if(bodyBean!=null) {
+                            deleteBill(bodyBean.getBillPeriodId());
+                        }
                     }
 
                     @Override
