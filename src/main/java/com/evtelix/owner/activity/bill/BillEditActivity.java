@@ -187,26 +187,29 @@ public class BillEditActivity extends BaseActivity {
         //水电
         if (bodyBean.getFeeUis().get_$20() != null && bodyBean.getFeeUis().get_$20().size() != 0) {
             lyShuiRoot.setVisibility(View.VISIBLE);
-            lyDianRoot.setVisibility(View.VISIBLE);
+            lyDianRoot.setVisibility(bodyBean.getFeeUis().get_$20().size() > 1 ? View.VISIBLE : View.GONE);
             txtLine.setVisibility(View.VISIBLE);
             txtLine2.setVisibility(View.VISIBLE);
             txtShui.setText("水费用量：" + bodyBean.getFeeUis().get_$20().get(0).getUsedQua() + "吨（" + bodyBean.getFeeUis().get_$20().get(0).getQuanPrice() + "元／吨）");
             txtShuiInfo.setText("水表 上期:" + bodyBean.getFeeUis().get_$20().get(0).getPrevDigit() + ("本期：" + bodyBean.getFeeUis().get_$20().get(0).getCurrentDigit()));
             txtShuiAmount.setText(bodyBean.getFeeUis().get_$20().get(0).getValue() + "元");
 
-            // Despite the name, zujin_yajin_amount also collects water and electricity: both
-            // get_$20 values and both get_$21 values. This block therefore needs get_$20 and
-            // get_$21 to hold at least two entries each, with index 0 for water and index 1 for
-            // electricity.
+            // Despite the name, zujin_yajin_amount also collects water and electricity: the
+            // get_$20 values and the get_$21 values. Index 0 is water and index 1, when the lists
+            // have a second entry, electricity.
             zujin_yajin_amount += bodyBean.getFeeUis().get_$20().get(0).getValue();
-            zujin_yajin_amount +=bodyBean.getFeeUis().get_$20().get(1).getValue();
             zujin_yajin_amount +=bodyBean.getFeeUis().get_$21().get(0).getValue();
-            zujin_yajin_amount +=bodyBean.getFeeUis().get_$21().get(1).getValue();
             txtShuiAmountPub.setText(bodyBean.getFeeUis().get_$21().get(0).getValue()+"元");
-            txtDianAmountPub.setText(bodyBean.getFeeUis().get_$21().get(1).getValue()+"元");
-            txtDian.setText("电费用量：" + bodyBean.getFeeUis().get_$20().get(1).getUsedQua() + "度（" + bodyBean.getFeeUis().get_$20().get(1).getQuanPrice() + "元／度）");
-            txtDianInfo.setText("电表 上期:" + bodyBean.getFeeUis().get_$20().get(1).getPrevDigit() + ("本期：" + bodyBean.getFeeUis().get_$20().get(1).getCurrentDigit()));
-            txtDianAmount.setText(bodyBean.getFeeUis().get_$20().get(1).getValue() + "元");
+            if (bodyBean.getFeeUis().get_$21().size() > 1) {
+                zujin_yajin_amount +=bodyBean.getFeeUis().get_$21().get(1).getValue();
+                txtDianAmountPub.setText(bodyBean.getFeeUis().get_$21().get(1).getValue()+"元");
+            }
+            if (bodyBean.getFeeUis().get_$20().size() > 1) {
+                zujin_yajin_amount +=bodyBean.getFeeUis().get_$20().get(1).getValue();
+                txtDian.setText("电费用量：" + bodyBean.getFeeUis().get_$20().get(1).getUsedQua() + "度（" + bodyBean.getFeeUis().get_$20().get(1).getQuanPrice() + "元／度）");
+                txtDianInfo.setText("电表 上期:" + bodyBean.getFeeUis().get_$20().get(1).getPrevDigit() + ("本期：" + bodyBean.getFeeUis().get_$20().get(1).getCurrentDigit()));
+                txtDianAmount.setText(bodyBean.getFeeUis().get_$20().get(1).getValue() + "元");
+            }
 
         }
         //增加的费用
@@ -214,7 +217,7 @@ public class BillEditActivity extends BaseActivity {
             otherCosetAdapter.setmList(bodyBean.getFeeUis().get_$30());
             otherCosetAdapter.notifyDataSetChanged();
         }
-        if (bodyBean.getFeeUis().get_$10() != null) {
+        if (bodyBean.getFeeUis().get_$10() != null && bodyBean.getFeeUis().get_$10().size() != 0) {
             if (bodyBean.getFeeUis().get_$10().size() == 2) {
                 lyYajin.setVisibility(View.VISIBLE);
                 txtYajinLine.setVisibility(View.VISIBLE);
@@ -228,6 +231,7 @@ public class BillEditActivity extends BaseActivity {
         }
 
         //        减少的费用
+        reduceCostAdapter.getmList().clear();
         if (bodyBean.getFeeUis().get_$40() != null) {
             reduceCostAdapter.getmList().addAll(bodyBean.getFeeUis().get_$40());
             reduceCostAdapter.notifyDataSetChanged();
@@ -387,6 +391,9 @@ public class BillEditActivity extends BaseActivity {
         // Recomputes the total from the lists instead of reading txtAmount, using the same formula
         // as calcuteAmount: additions plus zujin_yajin_amount minus reductions. Needs bodyBean
         // from a successful getData.
+        if (bodyBean == null) {
+            return;
+        }
         double all_amount =zujin_yajin_amount;
         FinancialSureBody body = new FinancialSureBody();
         body.setBillId(bodyBean.getBillId());
