@@ -120,7 +120,7 @@ public class BillManagerActivity extends BaseActivity {
                 status = 1;
             }
             try {
-                status = bundle.getInt("status", 4);
+                status = bundle.getInt("status", status);
             }catch (Exception e){
                 e.printStackTrace();
             }
