@@ -98,6 +98,7 @@ public class BillPushSettingActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SM.toast(BillPushSettingActivity.this, "数据加载失败");
                 }
             }
 
@@ -141,6 +142,7 @@ public class BillPushSettingActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SM.toast(BillPushSettingActivity.this, "保存失败");
                 }
             }
 
