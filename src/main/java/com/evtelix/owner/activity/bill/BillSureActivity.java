@@ -186,7 +186,7 @@ public class BillSureActivity extends BaseActivity {
         txtTime.setText("" + bodyBean.getStartDate() + " 至 " + bodyBean.getEndDate());
         txtAmount.setText("" + bodyBean.getToPayTotal() + "元");
         //租金
-        if (bodyBean.getFeeUis().get_$10().size() != 0) {
+        if (bodyBean.getFeeUis().get_$10() != null && bodyBean.getFeeUis().get_$10().size() != 0) {
             lyZujin.setVisibility(View.VISIBLE);
             txtZujinLine.setVisibility(View.VISIBLE);
             txtZujin.setText("" + bodyBean.getFeeUis().get_$10().get(0).getValue()  + "元");
@@ -195,7 +195,7 @@ public class BillSureActivity extends BaseActivity {
         //水电总得费用
         if (bodyBean.getFeeUis().get_$20() != null && bodyBean.getFeeUis().get_$20().size() != 0) {
             lyShuiRoot.setVisibility(View.VISIBLE);
-            lyDianRoot.setVisibility(View.VISIBLE);
+            lyDianRoot.setVisibility(bodyBean.getFeeUis().get_$20().size() > 1 ? View.VISIBLE : View.GONE);
             txtLine.setVisibility(View.VISIBLE);
             txtLine2.setVisibility(View.VISIBLE);
 
@@ -204,8 +204,11 @@ public class BillSureActivity extends BaseActivity {
             txtShuiInfo.setText("水表 上期:" + bodyBean.getFeeUis().get_$20().get(0).getPrevDigit() + "本期：" + bodyBean.getFeeUis().get_$20().get(0).getCurrentDigit());
             txtShuiAmount.setText(bodyBean.getFeeUis().get_$20().get(0).getValue() + "元");
             fixed_amount += bodyBean.getFeeUis().get_$20().get(0).getValue();
-            // The electricity fee is counted here, although its text is set further down.
-            fixed_amount += bodyBean.getFeeUis().get_$20().get(1).getValue();
+            // The electricity fee, when the list has a second entry, is counted here, although its
+            // text is set further down.
+            if (bodyBean.getFeeUis().get_$20().size() > 1) {
+                fixed_amount += bodyBean.getFeeUis().get_$20().get(1).getValue();
+            }
 
             fixed_amount += bodyBean.getFeeUis().get_$21().get(0).getValue();
             txtShuiAmountPub.setText(bodyBean.getFeeUis().get_$21().get(0).getValue() + "元");
@@ -219,9 +222,11 @@ public class BillSureActivity extends BaseActivity {
             }
 
             //电
-            txtDian.setText("电费用量：" + bodyBean.getFeeUis().get_$20().get(1).getUsedQua() + "度（" + bodyBean.getFeeUis().get_$20().get(1).getQuanPrice() + "元／度）");
-            txtDianInfo.setText("电表 上期:" + bodyBean.getFeeUis().get_$20().get(1).getPrevDigit() + "本期：" + bodyBean.getFeeUis().get_$20().get(1).getCurrentDigit());
-            txtDianAmount.setText(bodyBean.getFeeUis().get_$20().get(1).getValue() + "元");
+            if (bodyBean.getFeeUis().get_$20().size() > 1) {
+                txtDian.setText("电费用量：" + bodyBean.getFeeUis().get_$20().get(1).getUsedQua() + "度（" + bodyBean.getFeeUis().get_$20().get(1).getQuanPrice() + "元／度）");
+                txtDianInfo.setText("电表 上期:" + bodyBean.getFeeUis().get_$20().get(1).getPrevDigit() + "本期：" + bodyBean.getFeeUis().get_$20().get(1).getCurrentDigit());
+                txtDianAmount.setText(bodyBean.getFeeUis().get_$20().get(1).getValue() + "元");
+            }
 
         }
 
@@ -234,6 +239,7 @@ public class BillSureActivity extends BaseActivity {
         if (bodyBean.getFeeUis().get_$40() != null) {
             reduceCostAdapter.getmList().addAll(bodyBean.getFeeUis().get_$40());
         }
+        reduceCostAdapter.notifyDataSetChanged();
 
         edtRemark.setText(""+bodyBean.getPayReMark());
     }
@@ -390,6 +396,7 @@ public class BillSureActivity extends BaseActivity {
 
     //财务核对确认
     public void financialSure(int ok) {
+        if (bodyBean == null) return;
         waitDialogShow("", true);
 
         double amount = 0;
