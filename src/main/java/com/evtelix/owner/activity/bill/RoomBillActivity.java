@@ -221,6 +221,7 @@ public class RoomBillActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SM.toast(RoomBillActivity.this, "数据解析失败");
                 }
             }
 
