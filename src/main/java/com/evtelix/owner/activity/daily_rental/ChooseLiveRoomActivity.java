@@ -95,6 +95,7 @@ public class ChooseLiveRoomActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SM.toast(ChooseLiveRoomActivity.this, "数据解析失败");
                 }
             }
 
