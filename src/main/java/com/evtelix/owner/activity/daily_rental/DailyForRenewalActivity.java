@@ -203,6 +203,7 @@ public class DailyForRenewalActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SM.toast(DailyForRenewalActivity.this, "续租结果未知，请刷新后确认");
                 }
             }
 
