@@ -49,10 +49,10 @@ public class DailyRentBackActivity extends BaseActivity {
     TextView txtDeposit;
 
     /**
-     * Starts as an empty bean, so doExit can read amounts before the settlement query has
-     * answered.
+     * Starts as an empty bean; doExit submits only after the settlement query has filled it.
      */
     DailyRoomBackRes.BodyBean backData = new DailyRoomBackRes.BodyBean();
+    private boolean backLoaded = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,6 +98,7 @@ public class DailyRentBackActivity extends BaseActivity {
                         // backData is replaced only on bzflag "200". On any other code it keeps
                         // its previous value, initially the empty bean.
                         backData = res.getBody();
+                        backLoaded = true;
                     } else {
                         SM.toast(DailyRentBackActivity.this, res.getHead().getErrmsg());
                     }
@@ -115,10 +116,15 @@ public class DailyRentBackActivity extends BaseActivity {
     }
 
     /**
-     * Submits the checkout using the amounts held in backData. Before getDate succeeds, these come
-     * from the empty bean.
+     * Submits the checkout using the amounts held in backData. Until getDate has succeeded, it
+     * queries again instead of submitting.
      */
     public void doExit() {
+        if (!backLoaded) {
+            SM.toast(this, "正在获取退租信息，请稍后再试");
+            getDate();
+            return;
+        }
         waitDialogShow("", true);
         Map<String, Object> params_body = new HashMap<String, Object>();
         params_body.put("ownerId", SM.spLoadString(this, "userId"));
@@ -144,6 +150,7 @@ public class DailyRentBackActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SM.toast(DailyRentBackActivity.this, "退租结果未知，请刷新后确认");
                 }
             }
 
