@@ -83,10 +83,9 @@ public class DailyRentalActivity extends BaseActivity {
         super.onResume();
         if (need_refesh) {
             need_refesh = false;
-            // Both page counters restart, so the building list is replaced rather than appended
-            // to.
+            // pageNo restarts, so the building list is replaced rather than appended to, and the
+            // rooms' pages start again with it.
             pageNo = 0;
-            pageNoRoom = 0;
             getData();
         }
     }
@@ -121,6 +120,10 @@ public class DailyRentalActivity extends BaseActivity {
         refreshLayout.setPtrHandler(new PtrDefaultHandler2() {
             @Override
             public void onLoadMoreBegin(PtrFrameLayout frame) {
+                if (lastPageShown) {
+                    refreshLayout.refreshComplete();
+                    return;
+                }
                 getData();
             }
 
@@ -141,9 +144,17 @@ public class DailyRentalActivity extends BaseActivity {
     String month = "";
     int pageNo = 0;
     /**
-     * Room paging uses one counter shared by all buildings, separate from pageNo.
+     * True when the last building page received was short, so pull-up has nothing more to load.
+     */
+    boolean lastPageShown = false;
+    /**
+     * Starting room page for a building that has not loaded more rooms yet, separate from pageNo.
      */
     int pageNoRoom = 1;
+    /**
+     * Next room page per buildingId.
+     */
+    Map<Integer, Integer> roomPageNos = new HashMap<>();
 
     /**
      * Every filter change resets pageNo to 0, so the result replaces the list instead of being
@@ -230,6 +241,7 @@ public class DailyRentalActivity extends BaseActivity {
                     DailyRentBuildRes res = JsonUtil.from(response.body(), DailyRentBuildRes.class);
                     if (res.getHead().getBzflag().equals("200")) {
                         if (pageNo == 0) {
+                            roomPageNos.clear();
                             adapter.setDatas(res.getBody());
                         } else {
                             adapter.getDatas().addAll(res.getBody());
@@ -237,6 +249,7 @@ public class DailyRentalActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                         // pageNo advances only when a full page came back. A short page means the
                         // last page was reached, and pageNo stays put.
+                        lastPageShown = res.getBody().size() != CommonData.pagesize;
                         if (res.getBody().size() == CommonData.pagesize) {
                             pageNo++;
                         }
@@ -269,8 +282,10 @@ public class DailyRentalActivity extends BaseActivity {
         params_body.put("contStatus", contStatus);
         params_body.put("yearMonth", month);
         params_body.put("keyWords", keyWords);
-        // This sends pageNoRoom, not pageNo, and the value is not tied to buildingId.
-        params_body.put("pageNo", pageNoRoom);
+        // This sends the room page kept for this buildingId, not pageNo.
+        final int bId = buildingId;
+        final int roomPage = roomPageNos.containsKey(bId) ? roomPageNos.get(bId) : pageNoRoom;
+        params_body.put("pageNo", roomPage);
         JSONObject jsonObject = CommonHttpHead.createHttpHeader(this, params_body);
         PostRequest postRequest = OkGo.post(Apisite.common_url + "0010333").upJson(jsonObject);
         postRequest.execute(new StringCallback() {
@@ -281,10 +296,10 @@ public class DailyRentalActivity extends BaseActivity {
                     DailyRentRoomRes res = JsonUtil.from(response.body(), DailyRentRoomRes.class);
                     if (res.getHead().getBzflag().equals("200")) {
                         adapter.getDatas().get(index).getBdRooms().addAll(res.getBody());
-                        // A full page is 20 rooms here. Only then does the shared room counter
+                        // A full page is 20 rooms here. Only then does this building's room page
                         // advance.
                         if (res.getBody().size() == 20) {
-                            pageNoRoom++;
+                            roomPageNos.put(bId, roomPage + 1);
                         }
                         adapter.notifyDataSetChanged();
 
