@@ -100,6 +100,7 @@ public class DailyRentalStatisticsActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SM.toast(DailyRentalStatisticsActivity.this, "数据异常，请稍后重试");
                 }
             }
 
