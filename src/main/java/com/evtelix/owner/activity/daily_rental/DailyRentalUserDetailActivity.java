@@ -98,10 +98,14 @@ public class DailyRentalUserDetailActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Reset before the request starts, so a second resume during loading does not fire another
-        // reload. The reload always goes through getData, which looks up by contId.
+        // reload. The reload uses the same lookup, by roomId or by contId, that initView chose.
         if (need_refesh) {
             need_refesh = false;
-            getData();
+            if (getIntent().getFlags() == 2) {
+                getDataByRoomId();
+            } else {
+                getData();
+            }
         }
     }
 
