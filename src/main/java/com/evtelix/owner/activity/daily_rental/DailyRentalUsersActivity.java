@@ -455,9 +455,9 @@ public class DailyRentalUsersActivity extends BaseActivity implements UploadFile
                     if (res.getHead().getBzflag().equals("200")) {
                         if(payWay .equals("0")){//非现金支付时跳转选择支付方式
                             Bundle bundle=new Bundle();
-                            // A non-numeric price throws here. The catch below then leaves the
-                            // screen open, with no payment screen opened and the refresh flags not
-                            // set.
+                            // A non-numeric price throws here. The catch below then reports it,
+                            // sets the refresh flags and closes the screen, with no payment screen
+                            // opened.
                             double dRentPrice=Double.parseDouble(rentPrice);
                             double dDepositPrice=Double.parseDouble(depositPrice);
                             // The doubles are added before the string is joined, for example 100
@@ -478,6 +478,10 @@ public class DailyRentalUsersActivity extends BaseActivity implements UploadFile
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SM.toast(DailyRentalUsersActivity.this,"提交结果处理失败，请刷新列表查看");
+                    BuildRoomsActivity.need_refesh=true;
+                    DailyRentalActivity.need_refesh=true;
+                    DailyRentalUsersActivity.this.finish();
                 }
             }
 
