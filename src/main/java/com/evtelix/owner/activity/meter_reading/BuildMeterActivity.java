@@ -62,6 +62,7 @@ public class BuildMeterActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            SM.toast(BuildMeterActivity.this, "数据解析失败");
                         }
                     }
 
