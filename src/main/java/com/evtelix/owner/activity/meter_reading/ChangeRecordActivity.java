@@ -129,6 +129,7 @@ public class ChangeRecordActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            SM.toast(ChangeRecordActivity.this, "数据加载失败");
                         }
                     }
 
