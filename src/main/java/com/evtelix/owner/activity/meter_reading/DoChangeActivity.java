@@ -83,6 +83,10 @@ public class DoChangeActivity extends BaseActivity implements BGASortableNinePho
     String old_pic = "";
     String new_pic = "";
     /**
+     * Picker request code to open once the permission request below is granted.
+     */
+    int pick_index = 1;
+    /**
      * Filled by getData; a submit sent before that response arrives carries 0.
      */
     int recordId = 0;
@@ -184,8 +188,10 @@ public class DoChangeActivity extends BaseActivity implements BGASortableNinePho
     public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         if (sortableNinePhotoLayout == snplMomentAddPhotos) {
             snplMomentAddPhotos.removeItem(position);
+            old_pic = snplMomentAddPhotos.getItemCount() > 0 ? snplMomentAddPhotos.getData().get(0) : "";
         } else {
             snplMomentAddPhotos2.removeItem(position);
+            new_pic = snplMomentAddPhotos2.getItemCount() > 0 ? snplMomentAddPhotos2.getData().get(0) : "";
         }
     }
 
@@ -203,6 +209,10 @@ public class DoChangeActivity extends BaseActivity implements BGASortableNinePho
      * Tied to request code 1 passed to requestPermissions below.
      */
     @AfterPermissionGranted(1)
+    private void choicePhotoAfterGrant() {
+        choicePhotoWrapper(pick_index);
+    }
+
     private void choicePhotoWrapper(int index) {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         if (EasyPermissions.hasPermissions(this, perms)) {
@@ -217,6 +227,7 @@ public class DoChangeActivity extends BaseActivity implements BGASortableNinePho
             }
 
         } else {
+            pick_index = index;
             EasyPermissions.requestPermissions(this, "图片选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照", 1, perms);
         }
     }
@@ -292,7 +303,7 @@ public class DoChangeActivity extends BaseActivity implements BGASortableNinePho
                     public void onSuccess(Response<String> response) {
                         try {
                             // The dialog is hidden before parsing, so a malformed body still
-                            // clears it; the exception is only printed.
+                            // clears it; the exception is printed and the user told.
                             waitDialogHide();
                             // Only the head is read, so the LoginRes type serves here just to
                             // reach bzflag and errmsg.
@@ -307,6 +318,7 @@ public class DoChangeActivity extends BaseActivity implements BGASortableNinePho
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            SM.toast(DoChangeActivity.this, "提交结果未知，请刷新后确认");
                         }
                     }
 
