@@ -27,4 +27,11 @@ public class SpeechRecognizer {
         listener.onError(new SpeechError(ErrorCode.ERROR_ENGINE_NOT_SUPPORTED, "语音识别不可用"));
         return ErrorCode.SUCCESS;
     }
+
+    public void cancel() {
+    }
+
+    public void destroy() {
+        parameters.clear();
+    }
 }

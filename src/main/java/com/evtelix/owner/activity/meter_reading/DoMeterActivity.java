@@ -65,6 +65,16 @@ public class DoMeterActivity extends BaseActivity
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        if (mIat != null) {
+            mIat.cancel();
+            mIat.destroy();
+        }
+        super.onDestroy();
+    }
+
     @Bind(R.id.img_voice1)
     ImageView imgVoice1;
     @Bind(R.id.img_voice2)
@@ -307,6 +317,7 @@ public class DoMeterActivity extends BaseActivity
                             SM.toast(DoMeterActivity.this, res.getHead().getErrmsg());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            SM.toast(DoMeterActivity.this, "保存结果未知，请刷新后确认");
                         }
                     }
 
@@ -330,6 +341,7 @@ public class DoMeterActivity extends BaseActivity
                 // Earlier fragments are cleared so a new long press does not append to the last
                 // result.
                 mIatResults.clear();
+                edt_index = tvBottonIv == imgVoice1 ? 1 : 2;
                 setParam();
                 ret = mIat.startListening(mRecognizerListener);
                 if (ret != 0) {
@@ -407,11 +419,14 @@ public class DoMeterActivity extends BaseActivity
             Log.d(TAG, "-----------" + results.getResultString());
             System.out.println("===results===" + results);
             printResult(results);
+            if (!isLast) {
+                return;
+            }
 
-            // voiceName is rebuilt from all fragments on every callback. It needs more than 2
-            // characters after trimming, and its last character is dropped as the trailing
-            // punctuation mark. "12。" becomes "12", while "5。" is too short and is rejected.
-            if (!TextUtils.isEmpty(voiceName) && voiceName.trim().length()>2) {
+            // voiceName is rebuilt from all fragments on every callback and used once the last
+            // has come. It needs more than 1 character after trimming, and its last character is
+            // dropped as the trailing punctuation mark. "12。" becomes "12" and "5。" becomes "5".
+            if (!TextUtils.isEmpty(voiceName) && voiceName.trim().length()>1) {
                 try {
                     voiceName = voiceName.substring(0, voiceName.length() - 1);
                     System.out.println("===voiceName========" + voiceName);
