@@ -174,6 +174,15 @@ public class EditHydroelectricActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mIat != null) {
+            mIat.cancel();
+            mIat.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 获取上期和本期读数
      */
@@ -201,11 +210,11 @@ public class EditHydroelectricActivity extends BaseActivity {
                                 // Because the watchers are already attached, each setText here
                                 // recalculates usage and amount.
                                 DigitDataRes.BodyBean data = res.getBody();
-                                if(!StringUtil.isBlank("" + data.getPrevDigit())){
+                                if(data.getPrevDigit() != null && !StringUtil.isBlank("" + data.getPrevDigit())){
                                     edtPre.setText("" + data.getPrevDigit());
                                 }
 
-                                if(!StringUtil.isBlank("" + data.getPrevDigit())){
+                                if(data.getDigit() != null && !StringUtil.isBlank("" + data.getDigit())){
                                     edtNow.setText("" + data.getDigit());
                                 }
                             } else {
@@ -295,6 +304,7 @@ public class EditHydroelectricActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            SM.toast(EditHydroelectricActivity.this, "保存结果未知，请刷新后确认");
                         }
 
                     }
@@ -405,13 +415,16 @@ public class EditHydroelectricActivity extends BaseActivity {
 
             System.out.println("===results===" + results);
             printResult(results);
-            if (TextUtils.isEmpty(voiceName)||voiceName.trim().length()<=2) {
+            if (!isLast) {
+                return;
+            }
+            if (TextUtils.isEmpty(voiceName)||voiceName.trim().length()<=1) {
                 SM.toast(EditHydroelectricActivity.this, "没听清您说的是什么!");
             } else {
                 try {
                     // The last character of the recognised text is dropped, so "120." becomes
-                    // "120". Text of two characters or fewer is rejected before this point, so at
-                    // least two characters remain.
+                    // "120". Text of one character or none is rejected before this point, so at
+                    // least one character remains.
                     voiceName = voiceName.substring(0, voiceName.length() - 1);
                     System.out.println("===voiceName========" + voiceName);
                     try {
