@@ -193,8 +193,9 @@ public class MeterReadingActivity extends BaseActivity {
                     }
 
                 } catch (Exception e) {
-                    // A malformed body or a missing field is only logged.
+                    // A malformed body or a missing field is logged and the user is told.
                     e.printStackTrace();
+                    SM.toast(MeterReadingActivity.this, "数据加载失败");
                 }
             }
 
