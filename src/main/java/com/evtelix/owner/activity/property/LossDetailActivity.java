@@ -127,6 +127,8 @@ public class LossDetailActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    adapter.clear();
+                    SM.toast(LossDetailActivity.this, "数据加载失败");
                 }
             }
 
