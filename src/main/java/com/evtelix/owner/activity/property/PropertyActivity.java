@@ -120,6 +120,7 @@ public class PropertyActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SM.toast(PropertyActivity.this, "数据加载失败");
                 }
             }
 
