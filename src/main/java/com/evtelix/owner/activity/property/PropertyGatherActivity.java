@@ -78,7 +78,7 @@ public class PropertyGatherActivity extends BaseActivity {
                             if (res.getBody().get(0).getData().size() != 0) {
                                 List<String> data_left = new ArrayList<>();
                                 // The first cell of each row is its row header. An empty row
-                                // throws here, and the exception is swallowed before any adapter
+                                // throws here, and the exception is caught before any adapter
                                 // is set.
                                 for (int i = 0; i < res.getBody().get(0).getData().size(); i++) {
                                     data_left.add(res.getBody().get(0).getData().get(i).get(0));
@@ -104,6 +104,7 @@ public class PropertyGatherActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SM.toast(PropertyGatherActivity.this, "数据加载失败");
                 }
             }
 
