@@ -106,6 +106,7 @@ public class OrderRecordActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SM.toast(OrderRecordActivity.this, "数据加载失败");
                 }
             }
 
