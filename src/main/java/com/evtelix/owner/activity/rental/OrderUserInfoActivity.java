@@ -124,6 +124,7 @@ public class OrderUserInfoActivity extends BaseActivity  implements EasyPermissi
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SM.toast(OrderUserInfoActivity.this, "数据加载失败");
                 }
             }
 
@@ -147,14 +148,7 @@ public class OrderUserInfoActivity extends BaseActivity  implements EasyPermissi
     @Override
     public void onClickNinePhotoItem(BGANinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
         mCurrentClickNpl = ninePhotoLayout;
-        File downloadDir = new File(Environment.getExternalStorageDirectory(), "window_book");
-        if (mCurrentClickNpl.getItemCount() == 1) {
-            // 预览单张图片
-            startActivity(BGAPhotoPreviewActivity.newIntent(this, downloadDir, mCurrentClickNpl.getCurrentClickItem()));
-        } else if (mCurrentClickNpl.getItemCount() > 1) {
-            // 预览多张图片
-            startActivity(BGAPhotoPreviewActivity.newIntent(this, downloadDir, mCurrentClickNpl.getData(), mCurrentClickNpl.getCurrentClickItemPosition()));
-        }
+        photoPreviewWrapper();
     }
 
     /**
