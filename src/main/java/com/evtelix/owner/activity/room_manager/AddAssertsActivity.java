@@ -135,10 +135,12 @@ public class AddAssertsActivity extends BaseActivity  implements EasyPermissions
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Code 1 carries picker results and code 3 carries preview results. Either one replaces
-        // the layout's whole photo list.
+        // Code 1 carries picker results, which are added to the shown photos. Code 3 carries
+        // preview results, which replace the layout's whole photo list.
         if (resultCode == RESULT_OK && requestCode == 1) {
-            snplMomentAddPhotos.setData(BGAPhotoPickerActivity.getSelectedImages(data));
+            ArrayList<String> photos = snplMomentAddPhotos.getData();
+            photos.addAll(BGAPhotoPickerActivity.getSelectedImages(data));
+            snplMomentAddPhotos.setData(photos);
         } else if (requestCode == 3) {
             snplMomentAddPhotos.setData(BGAPhotoPickerPreviewActivity.getSelectedImages(data));
         }
@@ -202,6 +204,7 @@ public class AddAssertsActivity extends BaseActivity  implements EasyPermissions
 
             @Override
             public void onFail() {
+                waitDialogHide();
                 SM.toast(AddAssertsActivity.this, "图片上传失败");
             }
         });
