@@ -157,6 +157,7 @@ public class AddBuildAffirmActivity extends BaseActivity {
                     // The dialog is hidden before parsing, so a parse failure leaves no dialog
                     // open.
                     e.printStackTrace();
+                    SM.toast(AddBuildAffirmActivity.this, "服务器返回数据异常，请到房间管理中确认是否已添加");
                 }
             }
 
