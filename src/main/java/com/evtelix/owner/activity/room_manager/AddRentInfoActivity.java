@@ -212,6 +212,7 @@ public class AddRentInfoActivity extends BaseActivity implements EasyPermissions
             case R.id.txt_cancle_add:
                 cancleSubmit();
                 break;
+            case R.id.txt_save:
             case R.id.txt_right_button:
                 // The four fields are checked in order, and the first blank one stops the submit
                 // with its own toast.
@@ -287,17 +288,9 @@ public class AddRentInfoActivity extends BaseActivity implements EasyPermissions
         // Switches to the layout that was actually clicked, so the preview reads that layout's
         // data.
         mCurrentClickNpl = ninePhotoLayout;
-        // Passed to the preview as its download directory on external storage.
-        File downloadDir = new File(Environment.getExternalStorageDirectory(), "window_book");
         // One image opens a single preview, several open a pager at the clicked position, and zero
         // items opens nothing.
-        if (mCurrentClickNpl.getItemCount() == 1) {
-            // 预览单张图片
-            startActivity(BGAPhotoPreviewActivity.newIntent(this, downloadDir, mCurrentClickNpl.getCurrentClickItem()));
-        } else if (mCurrentClickNpl.getItemCount() > 1) {
-            // 预览多张图片
-            startActivity(BGAPhotoPreviewActivity.newIntent(this, downloadDir, mCurrentClickNpl.getData(), mCurrentClickNpl.getCurrentClickItemPosition()));
-        }
+        photoPreviewWrapper();
     }
 
     private static final int RC_PHOTO_PREVIEW = 1;
