@@ -437,6 +437,7 @@ public class AddRenterActivity extends BaseActivity implements UploadFileUtil.On
     //上传图片失败回调参数
     @Override
     public void onFail() {
+        waitDialogHide();
         SM.toast(this, "上传照片失败");
     }
 
