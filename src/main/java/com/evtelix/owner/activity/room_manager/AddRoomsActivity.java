@@ -217,7 +217,7 @@ public class AddRoomsActivity extends BaseActivity implements EasyPermissions.Pe
                     SM.toast(this, "请输入押金");
                     return;
                 }
-                // With photos, the room is posted later from onSuccess or onFail of the upload.
+                // With photos, the room is posted later from onSuccess of the upload.
                 // With no photos, it is posted at once.
                 ArrayList<String> pic_paths = snplMomentAddPhotos.getData();
                 if (pic_paths.size() != 0) {
@@ -246,9 +246,9 @@ public class AddRoomsActivity extends BaseActivity implements EasyPermissions.Pe
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         if (EasyPermissions.hasPermissions(this, perms)) {
             File takePhotoDir = new File(Environment.getExternalStorageDirectory(), "book_window");
-            // The picker may add only the free slots. For example, a limit of 9 with 4 photos
-            // already shown allows 5 more. The current paths are passed so they stay selected.
-            startActivityForResult(BGAPhotoPickerActivity.newIntent(this, takePhotoDir, snplMomentAddPhotos.getMaxItemCount() - snplMomentAddPhotos.getItemCount(),
+            // The picker's limit is the full total, since the current paths are passed so they
+            // stay selected and its result replaces the list.
+            startActivityForResult(BGAPhotoPickerActivity.newIntent(this, takePhotoDir, snplMomentAddPhotos.getMaxItemCount(),
                     snplMomentAddPhotos.getData(), false), 1);
         } else {
             // Request code 1 is the one onPermissionsDenied checks for its toast.
@@ -514,8 +514,7 @@ public class AddRoomsActivity extends BaseActivity implements EasyPermissions.Pe
     @Override
     public void onFail() {
         waitDialogHide();
-        // The room is still posted after a failed upload. It carries whatever final_pic already
-        // holds, which is empty if no upload has succeeded.
-        addRoom();
+        // The room is not posted after a failed upload. The photos stay so saving can be retried.
+        SM.toast(this, "图片上传失败，请重试");
     }
 }
