@@ -275,25 +275,25 @@ public class AddUserActivity extends BaseActivity implements UploadFileUtil.OnUp
                     SM.toast(AddUserActivity.this,"请输入电话号码");
                     return;
                 }
-                    // Only certFace is tested. When it is set, certBack is sent as it stands and
-                    // no photo is uploaded.
-                    if(!StringUtil.isBlank(certFace)){
+                    // When certFace is set and no new photo is picked, certFace and certBack are
+                    // sent as they stand and no photo is uploaded. A new person needs both photos.
+                    if(!StringUtil.isBlank(certFace) && StringUtil.isBlank(location_pic_zm) && StringUtil.isBlank(location_pic_fm)){
                         doSubmit();
                     }else{
                         //上传图片
-                        if(StringUtil.isBlank(location_pic_zm)){
+                        if(StringUtil.isBlank(location_pic_zm) && StringUtil.isBlank(certFace)){
                             SM.toast(AddUserActivity.this,"请选择身份证正面照");
                             return;
                         }
-                        if(StringUtil.isBlank(location_pic_fm)){
+                        if(StringUtil.isBlank(location_pic_fm) && StringUtil.isBlank(certFace)){
                             SM.toast(AddUserActivity.this,"请选择身份证反面照");
                             return;
                         }
-                        // Order matters: front first, back second, because onSuccess reads index 0
-                        // as certFace and index 1 as certBack.
+                        // Order matters: the front goes before the back, and onSuccess reads the
+                        // paths in that order, skipping a side that was not picked.
                         ArrayList<String> pic_paths = new ArrayList<>();
-                        pic_paths.add(location_pic_zm);
-                        pic_paths.add(location_pic_fm);
+                        if(!StringUtil.isBlank(location_pic_zm)) pic_paths.add(location_pic_zm);
+                        if(!StringUtil.isBlank(location_pic_fm)) pic_paths.add(location_pic_fm);
                         if(pic_paths.size() != 0){
                             List<File> files = new ArrayList<>();
                             for(int i=0;i<pic_paths.size();i++){
@@ -412,6 +412,7 @@ public class AddUserActivity extends BaseActivity implements UploadFileUtil.OnUp
                             }
                         }catch (Exception e){
                             e.printStackTrace();
+                            SM.toast(AddUserActivity.this,"保存失败");
                         }
                     }
                     @Override
@@ -487,13 +488,14 @@ public class AddUserActivity extends BaseActivity implements UploadFileUtil.OnUp
     }
 
     /**
-     * Paths arrive in upload order: index 0 is the front, index 1 the back. The submit starts only
-     * after both are stored.
+     * Paths arrive in upload order: the front first, then the back, each only if it was picked.
+     * The submit starts only after they are stored.
      */
     @Override
     public void onSuccess(List<PicPathModel> path) {
-        certFace = path.get(0).getPath();
-        certBack = path.get(1).getPath();
+        int i = 0;
+        if(!StringUtil.isBlank(location_pic_zm)) certFace = path.get(i++).getPath();
+        if(!StringUtil.isBlank(location_pic_fm)) certBack = path.get(i).getPath();
         waitDialogHide();
         doSubmit();
     }
