@@ -128,6 +128,7 @@ public class AssertInfolActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SM.toast(AssertInfolActivity.this, "资产信息加载失败");
                 }
             }
 
