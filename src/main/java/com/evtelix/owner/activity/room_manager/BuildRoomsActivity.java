@@ -133,10 +133,10 @@ public class BuildRoomsActivity extends BaseActivity {
         super.onResume();
         if(need_refesh){
             // Clear the flag first so later resumes do not reload again. Restart from page 0 with
-            // no keyword or status.
+            // the current keyword and status.
             need_refesh = false;
             pageNo = 0;
-            searchRoom("","");
+            searchRoom(keyWords, rentStatus);
         }
     }
 
