@@ -224,8 +224,8 @@ public class BuildingMapActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mMapView.onDestroy();
         baiduMap.setMyLocationEnabled(false);
+        mMapView.onDestroy();
     }
 
     @Override
@@ -280,6 +280,8 @@ public class BuildingMapActivity extends BaseActivity {
                             waitDialogHide();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            address = "";
+                            showPop();
                         }
 
                     }
@@ -287,6 +289,8 @@ public class BuildingMapActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        address = "";
+                        showPop();
                     }
                 });
     }
