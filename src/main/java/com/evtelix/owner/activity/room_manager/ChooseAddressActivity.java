@@ -87,14 +87,14 @@ public class ChooseAddressActivity extends BaseActivity {
                 adapter1.notifyDataSetChanged();
 
                 // Picking a city resets district and street to the first entries. A city with no
-                // districts makes get(0) throw.
+                // districts leaves the street list empty.
                 body_district = body_city.get(position).getChilds();
                 adapter2.setSeleindex(0);
                 adapter2.clear();
                 adapter2.addAll(body_district);
 
                 // The street list follows the first district of the new city.
-                body_street = body_district.get(0).getChilds();
+                body_street = body_district.isEmpty() ? new ArrayList<AddressMode>() : body_district.get(0).getChilds();
                 adapter3.setSeleindex(0);
                 adapter3.clear();
                 adapter3.addAll(body_street);
@@ -145,11 +145,11 @@ public class ChooseAddressActivity extends BaseActivity {
                         try {
                             waitDialogHide();
                             AddressRes res = JsonUtil.from(response.body(), AddressRes.class);
-                            // Only a "200" response is cached. It is written before showAddress,
-                            // so the next open skips the request.
+                            // Only a "200" response is cached. It is written after showAddress
+                            // succeeds, so the next open skips the request.
                             if (res.getHead().getBzflag().equals("200")) {
-                                FileUtil.writeFile(addressPath,response.body(),false);
                                 showAddress(response.body());
+                                FileUtil.writeFile(addressPath,response.body(),false);
                             } else {
                                 SM.toast(ChooseAddressActivity.this, res.getHead().getErrmsg());
                             }
@@ -166,15 +166,16 @@ public class ChooseAddressActivity extends BaseActivity {
     }
 
     /**
-     * Fills all three lists from JSON text. An empty list at any level throws on get(0). Adapters
-     * are appended to, not cleared, so calling this twice shows duplicates.
+     * Fills all three lists from JSON text. An empty province or city list throws on get(0); a
+     * first city with no districts leaves the street list empty. Adapters are appended to, not
+     * cleared, so calling this twice shows duplicates.
      */
     private void showAddress(String body_str){
         AddressRes res = JsonUtil.from(body_str, AddressRes.class);
         body = res.getBody();
         body_city = body.get(0).getChilds();
         body_district = body_city.get(0).getChilds();
-        body_street = body_district.get(0).getChilds();
+        body_street = body_district.isEmpty() ? new ArrayList<AddressMode>() : body_district.get(0).getChilds();
 
         adapter1.addAll(body_city);
         adapter2.addAll(body_district);
@@ -185,11 +186,14 @@ public class ChooseAddressActivity extends BaseActivity {
 
     @OnClick(R.id.txt_right_button)
     public void onViewClicked() {
+        if(adapter1.getCount()==0 || adapter2.getCount()==0){
+            return;
+        }
         AddressMode model1 = adapter1.getData(adapter1.getSeleindex());
         AddressMode model2 = adapter2.getData(adapter2.getSeleindex());
         AddressMode model3 = new AddressMode();
         // A district may have no streets. Then an empty AddressMode is returned instead of reading
-        // a missing row. City and district are read with no such check.
+        // a missing row. Confirm does nothing while city or district is empty.
         if(adapter3.getCount()!=0){
             model3 = adapter3.getData(adapter3.getSeleindex());
         }
