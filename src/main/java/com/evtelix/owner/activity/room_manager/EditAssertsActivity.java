@@ -135,7 +135,9 @@ public class EditAssertsActivity extends BaseActivity implements EasyPermissions
 
         // A picker result (code 1) is applied only on RESULT_OK.
         if (resultCode == RESULT_OK && requestCode == 1) {
-            snplMomentAddPhotos.setData(BGAPhotoPickerActivity.getSelectedImages(data));
+            ArrayList<String> photos = snplMomentAddPhotos.getData();
+            photos.addAll(BGAPhotoPickerActivity.getSelectedImages(data));
+            snplMomentAddPhotos.setData(photos);
 
         } else if (requestCode == 3) {
             snplMomentAddPhotos.setData(BGAPhotoPickerPreviewActivity.getSelectedImages(data));
@@ -249,6 +251,7 @@ public class EditAssertsActivity extends BaseActivity implements EasyPermissions
 
                     @Override
                     public void onFail() {
+                        waitDialogHide();
                         SM.toast(EditAssertsActivity.this,"图片上传失败");
                     }
                 });
