@@ -217,15 +217,15 @@ public class EditBuildInfoActivity extends BaseActivity implements EasyPermissio
     }
 
     /**
-     * The picker is limited to the free slots, for example 6 more when the layout allows 9 and
-     * shows 3. The current list is passed as already selected. onPermissionsGranted does nothing,
+     * The picker is limited to the layout maximum, for example 9, counting the current list, which
+     * is passed as already selected. onPermissionsGranted does nothing,
      * so after granting the user has to tap add again.
      */
     private void choicePhotoWrapper() {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         if (EasyPermissions.hasPermissions(this, perms)) {
             File takePhotoDir = new File(Environment.getExternalStorageDirectory(), "book_window");
-            startActivityForResult(BGAPhotoPickerActivity.newIntent(this, takePhotoDir, snplMomentAddPhotos.getMaxItemCount() - snplMomentAddPhotos.getItemCount(), snplMomentAddPhotos.getData(), false), RC_CHOOSE_PHOTO);
+            startActivityForResult(BGAPhotoPickerActivity.newIntent(this, takePhotoDir, snplMomentAddPhotos.getMaxItemCount(), snplMomentAddPhotos.getData(), false), RC_CHOOSE_PHOTO);
         } else {
             EasyPermissions.requestPermissions(this, "图片选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照", RC_CHOOSE_PHOTO, perms);
         }
