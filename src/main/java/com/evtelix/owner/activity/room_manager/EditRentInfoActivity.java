@@ -498,6 +498,7 @@ public class EditRentInfoActivity extends BaseActivity implements BGASortableNin
 
     @Override
     public void onFail() {
+        waitDialogHide();
         SM.toast(this, "上传图片失败");
     }
 
