@@ -270,19 +270,7 @@ public class EditRoomInfoActivity extends BaseActivity implements EasyPermission
     public void onClickNinePhotoItem(BGANinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
         // The clicked layout replaces the stored reference, so later previews use it.
         mCurrentClickNpl = ninePhotoLayout;
-        File downloadDir = new File(Environment.getExternalStorageDirectory(), "window_book");
-        // One image opens a single-image preview, and several open a gallery at the clicked
-        // position. An empty layout does nothing.
-        if (mCurrentClickNpl.getItemCount() == 1) {
-            // 预览单张图片
-            startActivity(BGAPhotoPreviewActivity.newIntent(this, downloadDir,
-                    mCurrentClickNpl.getCurrentClickItem()));
-        } else if (mCurrentClickNpl.getItemCount() > 1) {
-            // 预览多张图片
-            startActivity(BGAPhotoPreviewActivity.newIntent(this, downloadDir,
-                    mCurrentClickNpl.getData(),
-                    mCurrentClickNpl.getCurrentClickItemPosition()));
-        }
+        photoPreviewWrapper();
     }
 
 
