@@ -455,6 +455,8 @@ public class EidtRentalRegistrationActivity extends BaseActivity {
                     SM.toast(this, "请添加承租人");
                 } else if (optType == 2 && StringUtil.isBlank(mark)){
                     SM.toast(this, "请填写备注");
+                } else if (data.getFeeUis().get_$10().size() < 2 || data.getFeeUis().get_$20().size() < 2 || data.getFeeUis().get_$21().size() < 2) {
+                    SM.toast(this, "费用信息不完整");
                 } else {
 
                     EditRentRegisterData body = new EditRentRegisterData();
@@ -498,8 +500,8 @@ public class EidtRentalRegistrationActivity extends BaseActivity {
 
                     // Fee order is fixed: rent, deposit, water, electricity, water share,
                     // electricity share, then the other fees. For example, two other fees make
-                    // eight entries. Field names come from the intent's RoomModel with no size
-                    // check, so each of its three groups needs at least two items.
+                    // eight entries. Field names come from the intent's RoomModel; the checks
+                    // above stop unless each of its three groups has at least two items.
                     List<ContFeesData> contFees = new ArrayList<>();
                     //租金
                     contFees.add(new ContFeesData(data.getFeeUis().get_$10().get(0).getFieldName(),"租金",zujin));
@@ -610,6 +612,7 @@ public class EidtRentalRegistrationActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SM.toast(EidtRentalRegistrationActivity.this, "提交失败，请稍后重试");
                 }
             }
 
