@@ -203,6 +203,7 @@ public class FirstBillSureActivity extends BaseActivity {
         List<ContFeesData> fees = new ArrayList<>();
         ContFeesData contFeesData1;
         ContFeesData contFeesData2;
+        if (body == null || otherCostAdapter == null) return;
         waitDialogShow("",true);
         if (body.getFeeUis().get_$10().size()!=0) {
             if (body.getFeeUis().get_$10().get(0).getFieldDesc().equals("租金")) {
@@ -214,9 +215,9 @@ public class FirstBillSureActivity extends BaseActivity {
                 fees.add(contFeesData2);
             } else {
                 contFeesData1 = new ContFeesData(body.getFeeUis().get_$10().get(1).getFieldName(),
-                        body.getFeeUis().get_$10().get(1).getFieldDesc(), edtYajin.getText().toString().trim() + "");
+                        body.getFeeUis().get_$10().get(1).getFieldDesc(), edtZujin.getText().toString().trim() + "");
                 contFeesData2 = new ContFeesData(body.getFeeUis().get_$10().get(0).getFieldName(),
-                        body.getFeeUis().get_$10().get(0).getFieldDesc(), edtZujin.getText().toString().trim() + "");
+                        body.getFeeUis().get_$10().get(0).getFieldDesc(), edtYajin.getText().toString().trim() + "");
                 fees.add(contFeesData1);
                 fees.add(contFeesData2);
             }
@@ -258,6 +259,7 @@ public class FirstBillSureActivity extends BaseActivity {
                     SM.toast(FirstBillSureActivity.this, res.getHead().getErrmsg());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SM.toast(FirstBillSureActivity.this, "提交失败，请稍后重试");
                 }
             }
             @Override
