@@ -122,8 +122,8 @@ public class ReletRoomActivity extends BaseActivity {
     }
 
     /**
-     * Sends whatever txtTimeEnd shows, trimmed, with no format check; it may be empty. Only a
-     * failing bzflag is reported, and the screen stays open either way.
+     * Sends whatever txtTimeEnd shows, trimmed, with no format check; it may be empty. A failing
+     * bzflag or an unreadable reply is reported, and the screen stays open either way.
      */
     public void doRelet() {
         waitDialogShow("", true);
@@ -145,6 +145,7 @@ public class ReletRoomActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SM.toast(ReletRoomActivity.this, "续租失败");
                 }
             }
 
