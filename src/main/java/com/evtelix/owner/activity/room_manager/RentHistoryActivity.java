@@ -119,10 +119,12 @@ public class RentHistoryActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 switch (position){
                     case 0:
+                        radiogroup.check(R.id.his_renter);
                         line1.setVisibility(View.VISIBLE);
                         line2.setVisibility(View.INVISIBLE);
                         break;
                     case 1:
+                        radiogroup.check(R.id.his_bill);
                         line1.setVisibility(View.INVISIBLE);
                         line2.setVisibility(View.VISIBLE);
                         break;
