@@ -157,6 +157,7 @@ public class RentInfoActivity extends BaseActivity {
             txtState.setText("已租");
             txtDoChange.setText("修改变更");
             txtXuzu.setText("续租");
+            txtXuzu.setVisibility(View.VISIBLE);
         }else if(roomModel.getRentStatus()==2){
             txtState.setText("待租(中途正常/异常退房停租)\n");
         }else if(roomModel.getRentStatus()==4){
@@ -166,6 +167,7 @@ public class RentInfoActivity extends BaseActivity {
                 txtState.setText("待租待确认(租客待确认)");
                 txtDoChange.setText("终止合约");
                 txtXuzu.setText("撤回租赁信息");
+                txtXuzu.setVisibility(View.VISIBLE);
                 txtState.setTextColor(getResources().getColor(R.color.black_txt));
                 // Status 1 puts the refusal panel and the scroll view back, undoing what status 3
                 // sets on an earlier load.
@@ -179,8 +181,10 @@ public class RentInfoActivity extends BaseActivity {
             }else if(roomModel.getContInfo().getRenterOkStatus()==3){
                 txtDoChange.setText("终止合约");
                 txtXuzu.setText("修改租赁信息");
+                txtXuzu.setVisibility(View.VISIBLE);
                 txtState.setText("租客拒绝该合同 ");
                 txtRefuseTime.setText(roomModel.getContInfo().getRenterOkTime());
+                txtRefuseTime.setVisibility(View.VISIBLE);
                 txtState.setTextColor(getResources().getColor(R.color.red));
                 txtRefuseInfo.setText(roomModel.getContInfo().getRenterOkReason());
                 lyRefuseRoot.setVisibility(View.VISIBLE);
@@ -191,6 +195,7 @@ public class RentInfoActivity extends BaseActivity {
                 txtState.setText("业主撤回合同");
                 txtDoChange.setText("终止合约");
                 txtXuzu.setText("修改租赁信息");
+                txtXuzu.setVisibility(View.VISIBLE);
             }
         }
         // getContInfo() and getRenters() are used outside the try, so a response without them
