@@ -263,10 +263,13 @@ public class RoomDetailActivity extends BaseActivity implements EasyPermissions.
             pics.add(rmImages.get(i).getPath());
         }
         mCurrentClickNpl.setData(pics);
-        // Only status 1 builds the renter entries. Status 0 switches to the unrented layout even
-        // if the screen opened with the rented one. Any other status keeps the layout chosen in
-        // initView.
+        // Status 1 switches to the rented layout and builds the renter entries, and status 0
+        // switches to the unrented one, whatever layout the screen opened with. Any other status
+        // keeps the layout chosen in initView.
         if (bodyBean.getRentStatus() == 1) {
+            lyHasRent.setVisibility(View.VISIBLE);
+            lyUnRent.setVisibility(View.GONE);
+            lyRentUser.setVisibility(View.VISIBLE);
             lyRentuserChild.removeAllViews();
             for (int i2 = 0; i2 < bodyBean.getRenters().size(); i2++) {
 
@@ -405,7 +408,7 @@ public class RoomDetailActivity extends BaseActivity implements EasyPermissions.
     @OnClick({R.id.img_right, R.id.add_user, R.id.txt_chaobiao, R.id.txt_zhangdang, R.id.txt_rent_info, R.id.txt_tuifang, R.id.txt_fabuzuping, R.id.txt_zupingdengji, R.id.txt_history, R.id.txt_stop})
     public void onViewClicked(View view) {
         // Every case except txt_zhangdang receives the whole RoomModel as "data". While bodyBean
-        // is null, the cases that call its getters throw.
+        // is null, the cases that call its getters do nothing.
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", bodyBean);
         switch (view.getId()) {
@@ -421,6 +424,7 @@ public class RoomDetailActivity extends BaseActivity implements EasyPermissions.
             case R.id.txt_zhangdang:
                 // The bill screen takes roomId as an int, plus a display name made of building
                 // name and room number.
+                if (bodyBean == null) break;
                 Bundle bundle2 = new Bundle();
                 bundle2.putInt("roomId", bodyBean.getRoomId());
                 bundle2.putString("buildName", bodyBean.getBdName() + bodyBean.getRoomNo());
@@ -439,6 +443,7 @@ public class RoomDetailActivity extends BaseActivity implements EasyPermissions.
                 if (!txtFabuzuping.getText().toString().equals("已发布")) {
                     doIntent(this, AddRentInfoActivity.class, bundle);
                 } else {
+                    if (bodyBean == null) break;
                     Bundle bundle1 = new Bundle();
                     BuildRoomPublishedRes.BodyBean.BdRoomsBean bdRoomsBean = new BuildRoomPublishedRes.BodyBean.BdRoomsBean();
                     bdRoomsBean.setRoomNo(bodyBean.getRoomNo());
@@ -458,6 +463,7 @@ public class RoomDetailActivity extends BaseActivity implements EasyPermissions.
                 break;
             case R.id.txt_zupingdengji:
                 // Reads the loaded status, not the one passed to doStart.
+                if (bodyBean == null) break;
                 if (bodyBean.getRentStatus() == 4) {
                     doIntent(this, RentInfoActivity.class, bundle);
                 } else {
@@ -468,6 +474,7 @@ public class RoomDetailActivity extends BaseActivity implements EasyPermissions.
                 doIntent(this, RentHistoryActivity.class, bundle);
                 break;
             case R.id.txt_stop:
+                if (bodyBean == null) break;
                 if(txtStop.getText().toString().equals("立即停用")){
                     cancleRent();
                 }else{
@@ -523,20 +530,13 @@ public class RoomDetailActivity extends BaseActivity implements EasyPermissions.
 
     /**
      * Takes the clicked layout as the current one. One photo opens the single view; several open
-     * the list at the clicked position; none opens nothing. No permission check is made on this
-     * path.
+     * the list at the clicked position; none opens nothing. The preview goes through the
+     * permission check of photoPreviewWrapper.
      */
     @Override
     public void onClickNinePhotoItem(BGANinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
         mCurrentClickNpl = ninePhotoLayout;
-        File downloadDir = new File(Environment.getExternalStorageDirectory(), "window_book"); // 保存到window_book文件夹
-        if (mCurrentClickNpl.getItemCount() == 1) {
-            // 预览单张图片
-            startActivity(BGAPhotoPreviewActivity.newIntent(this, downloadDir, mCurrentClickNpl.getCurrentClickItem()));
-        } else if (mCurrentClickNpl.getItemCount() > 1) {
-            // 预览多张图片
-            startActivity(BGAPhotoPreviewActivity.newIntent(this, downloadDir, mCurrentClickNpl.getData(), mCurrentClickNpl.getCurrentClickItemPosition()));
-        }
+        photoPreviewWrapper();
     }
 
 
@@ -727,7 +727,7 @@ public class RoomDetailActivity extends BaseActivity implements EasyPermissions.
                             waitDialogHide();
                             CommonRes res = JsonUtil.from(response.body(), LoginRes.class);
                             if (res.getHead().getBzflag().equals("200")) {
-                                need_refesh = true;
+                                BuildRoomsActivity.need_refesh = true;
                                 finish();
                             }
                             SM.toast(RoomDetailActivity.this, res.getHead().getErrmsg());
