@@ -322,6 +322,8 @@ public class RoomRentalRegistrationActivity extends BaseActivity {
                     SM.toast(RoomRentalRegistrationActivity.this, "请输入电表起始");
                 } else if (rentUserInfoAdapter.getCount() == 0) {
                     SM.toast(RoomRentalRegistrationActivity.this, "请添加承租人");
+                } else if (roomModel == null) {
+                    SM.toast(RoomRentalRegistrationActivity.this, "房间信息加载失败，请稍后重试");
                 } else {
 
                     RentInfoRegisterData body = new RentInfoRegisterData();
@@ -354,10 +356,11 @@ public class RoomRentalRegistrationActivity extends BaseActivity {
                     List<ContFeesData> contFees = new ArrayList<>();
                     // Field names are taken by position: _$10 [0]/[1] for rent and deposit, _$20
                     // for water and power, _$21 for the public shares. Each group needs at least
-                    // two entries, or get throws. Here index 0 is always paired with the rent
-                    // value, while the prefill checks fieldDesc to decide that.
-                    contFees.add(new ContFeesData(roomModel.getFeeUis().get_$10().get(0).getFieldName(), "租金", zujin));
-                    contFees.add(new ContFeesData(roomModel.getFeeUis().get_$10().get(1).getFieldName(), "押金", yajin));
+                    // two entries, or get throws. The rent entry is chosen by fieldDesc, as in
+                    // the prefill.
+                    int rentIdx = "租金".equals(roomModel.getFeeUis().get_$10().get(0).getFieldDesc()) ? 0 : 1;
+                    contFees.add(new ContFeesData(roomModel.getFeeUis().get_$10().get(rentIdx).getFieldName(), "租金", zujin));
+                    contFees.add(new ContFeesData(roomModel.getFeeUis().get_$10().get(1 - rentIdx).getFieldName(), "押金", yajin));
                     contFees.add(new ContFeesData(roomModel.getFeeUis().get_$20().get(0).getFieldName(), "水费", shuifei));
                     contFees.add(new ContFeesData(roomModel.getFeeUis().get_$20().get(1).getFieldName(), "电费", dianfei));
                     // Meter start readings go into the top-level water and power fields, not into
@@ -472,7 +475,7 @@ public class RoomRentalRegistrationActivity extends BaseActivity {
     /**
      * Posts to interface "0010313" with ownerId read from the saved "userId" preference, not from
      * data. Only a bzflag of "200" fills the form; otherwise the server's errmsg is toasted. Any
-     * exception while parsing or filling is printed, and the form keeps whatever was set up to
+     * exception while parsing or filling is printed and toasted, and the form keeps whatever was set up to
      * that point. The wait dialog is hidden on both success and error.
      */
     public void getContData() {
@@ -548,14 +551,16 @@ public class RoomRentalRegistrationActivity extends BaseActivity {
                         }
                         if(roomModel.getContInfo()!=null){
                             rentUserInfoAdapter.setConId(roomModel.getContInfo().getContId()+"");
+                            System.out.println("===www===" + roomModel.getContInfo().getContId());
                         }
-                        System.out.println("===www===" + roomModel.getContInfo().getContId());
 
                         // addAll appends to the adapter's current list, which starts empty from
                         // initView.
                         rentUserInfoAdapter.addAll(userInfoDatas);
 
-                        edtInfo.setText(roomModel.getContInfo().getContHtml()+"");
+                        if(roomModel.getContInfo()!=null){
+                            edtInfo.setText(roomModel.getContInfo().getContHtml()+"");
+                        }
                         otherCostAdapter.setmList(datas);
                         otherCostAdapter.notifyDataSetChanged();
                         // A server value of 1 selects rb_no. This matches the submit mapping,
@@ -568,6 +573,7 @@ public class RoomRentalRegistrationActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SM.toast(RoomRentalRegistrationActivity.this, "房间信息加载失败，请稍后重试");
                 }
             }
 
@@ -670,6 +676,7 @@ public class RoomRentalRegistrationActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SM.toast(RoomRentalRegistrationActivity.this, "提交失败，请稍后重试");
                 }
             }
 
