@@ -51,7 +51,7 @@ public class RoomsManagerActivity extends BaseActivity {
     @Bind(R.id.txt_right_button)
     TextView txtRightButton;
     /**
-     * Static flag read by onResume. When it is set, the current page is requested again.
+     * Static flag read by onResume. When it is set, the list is reloaded from page 0.
      */
     public static boolean need_refresh = false;
 
@@ -66,8 +66,8 @@ public class RoomsManagerActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (need_refresh) {
-            // The reload uses the current pageNo, not 0. After one full page, pageNo is 1, so this
-            // request appends rather than clearing the list.
+            // The reload starts again from page 0, so the list is replaced rather than appended to.
+            pageNo = 0;
             getData();
             need_refresh = false;
         }
@@ -162,8 +162,10 @@ public class RoomsManagerActivity extends BaseActivity {
                                         listview.showFootView();
                                     }
                                 } else {
-                                    // An empty page also removes the footer. The list is left as
-                                    // it was, even for page 0.
+                                    // An empty page also removes the footer. For page 0 the list
+                                    // is cleared.
+                                    if (pageNo == 0)
+                                        adapter.clear();
                                     listview.removeFootView();
                                 }
                             } else {
