@@ -115,12 +115,13 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                SettingActivity.this.waitDialogHide();
             }
         });
     }
 
     public void update() {
-        if (!StringUtil.isBlank(versionInfo.getVersionName()) && versionInfo.getVersionName().compareTo(SM.getLocVersionName(this)) >= 1) {
+        if (!StringUtil.isBlank(versionInfo.getVersionName()) && compareVersion(versionInfo.getVersionName(), SM.getLocVersionName(this)) > 0) {
             try {
                 AlertDialog.Builder updateDialog = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
                 updateDialog.setTitle(versionInfo.getAppName());
@@ -167,5 +168,26 @@ public class SettingActivity extends BaseActivity {
             }
         }
 
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] x = a.trim().split("\\.");
+        String[] y = b.trim().split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i] : "0";
+            String q = i < y.length ? y[i] : "0";
+            int c;
+            try {
+                int pi = Integer.parseInt(p);
+                int qi = Integer.parseInt(q);
+                c = pi < qi ? -1 : (pi == qi ? 0 : 1);
+            } catch (NumberFormatException e) {
+                c = p.compareTo(q);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 }
