@@ -126,8 +126,8 @@ public class CheckOutActivity extends BaseActivity {
 
 
     /**
-     * Zero has a special meaning in bindValue. It takes the server total only while this is
-     * exactly 0. Otherwise the total is rebuilt from the lists on screen.
+     * bindValue takes the server total only on the first bind. Later binds rebuild the total
+     * from the lists on screen.
      */
     double toPayTotal = 0;
 
@@ -231,14 +231,12 @@ public class CheckOutActivity extends BaseActivity {
         reduceCostAdapter.notifyDataSetChanged();
 
 
-        // Removing a reduction raises what the renter owes, yet the price is subtracted here. The
-        // adapter's callback therefore has to pass the price with the sign that keeps the balance
-        // right.
+        // Removing a reduction raises what the renter owes, so the price is added back here.
         reduceCostAdapter.setOnDataDelete(new ReduceCostAdapter.OnDataDelete() {
             @Override
             public void onDelete(String price) {
                 double dd = Double.parseDouble(price);
-                toPayTotal -= dd;
+                toPayTotal += dd;
 
                 // The balance is formatted and parsed back, so later additions start from the
                 // formatted value rather than an unrounded double.
@@ -316,13 +314,15 @@ public class CheckOutActivity extends BaseActivity {
         // Reset on every bind so a reload does not add the water and electricity amounts a second
         // time.
         shuidian_amount=0;
+        boolean first_bind = reduceCostAdapter == null;
         txtBuildName.setText(roomModel.getBdRmName());
 
+        txtRenter.setText("");
         for (int i = 0; i < data.getRenters().size(); i++) {
             if (i == data.getRenters().size() - 1) {
-                txtRenter.setText(data.getRenters().get(i).getName() + data.getRenters().get(i).getPhone());
+                txtRenter.append(data.getRenters().get(i).getName() + data.getRenters().get(i).getPhone());
             } else {
-                txtRenter.setText(data.getRenters().get(i).getName() + data.getRenters().get(i).getPhone() + "\n");
+                txtRenter.append(data.getRenters().get(i).getName() + data.getRenters().get(i).getPhone() + "\n");
             }
         }
 
@@ -341,7 +341,7 @@ public class CheckOutActivity extends BaseActivity {
         txtPeriod.setText(roomModel.getStartDate() + "至" + roomModel.getEndDate());
 
         //用水量及电量
-        if (roomModel.getFeeUis() != null && roomModel.getFeeUis().get_$20().size() != 0) {
+        if (roomModel.getFeeUis() != null && roomModel.getFeeUis().get_$20() != null && roomModel.getFeeUis().get_$20().size() != 0) {
             lyShuiRoot.setVisibility(View.VISIBLE);
             lyDianRoot.setVisibility(View.VISIBLE);
             txtLine.setVisibility(View.VISIBLE);
@@ -366,7 +366,7 @@ public class CheckOutActivity extends BaseActivity {
                 }
             }
 
-            if (roomModel.getFeeUis().get_$21() != null) {
+            if (roomModel.getFeeUis().get_$21() != null && roomModel.getFeeUis().get_$21().size() != 0) {
                 // The get_$21 order is not fixed. Only the description "电公摊" decides which entry
                 // is the electricity share, and the other one is taken as water.
                 if (roomModel.getFeeUis().get_$21().get(0).getFieldDesc().equals("电公摊")) {
@@ -411,7 +411,7 @@ public class CheckOutActivity extends BaseActivity {
         // On first load the server's total is used. After a reload the total is recomputed as
         // shuidian_amount + other fees − reductions. Example: 150 + 100 − 30 = 220, so the renter
         // pays 220.
-        if (toPayTotal == 0) {
+        if (first_bind) {
             toPayTotal = roomModel.getToPayTotal();
         } else {
             double all_amount = 0;
@@ -441,6 +441,10 @@ public class CheckOutActivity extends BaseActivity {
 
     @OnClick({R.id.ly_dian_root, R.id.txt_cancle, R.id.ly_shui_root, R.id.txt_ok, R.id.img_add_cost,R.id.img_reduce_cost})
     public void onViewClicked(View view) {
+        // Until the settlement has loaded, only cancel does anything.
+        if (roomModel == null && view.getId() != R.id.txt_cancle) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.ly_shui_root:
                 Bundle shuiBundle=new Bundle();
@@ -640,6 +644,7 @@ public class CheckOutActivity extends BaseActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            SM.toast(CheckOutActivity.this, "数据加载失败");
                         }
                     }
 
@@ -682,13 +687,13 @@ public class CheckOutActivity extends BaseActivity {
                     "" + roomModel.getFeeUis().get_$20().get(1).getValue(), "电费", ""));
         }
         if (roomModel.getFeeUis().get_$21()!=null &&roomModel.getFeeUis().get_$21().size() != 0) {
-            // The labels here are fixed by position and do not use the description check made in
-            // bindValue.
+            // The labels use the same description check made in bindValue.
+            boolean dianFirst = roomModel.getFeeUis().get_$21().get(0).getFieldDesc().equals("电公摊");
             incrFees.add(new ReduFeesModel(roomModel.getFeeUis().get_$21().get(0).getFieldName(),
-                    "" + roomModel.getFeeUis().get_$21().get(0).getValue(), "水公摊", ""));
+                    "" + roomModel.getFeeUis().get_$21().get(0).getValue(), dianFirst ? "电公摊" : "水公摊", ""));
             if (roomModel.getFeeUis().get_$21().size() == 2) {
                 incrFees.add(new ReduFeesModel( roomModel.getFeeUis().get_$21().get(1).getFieldName(),
-                        "" + roomModel.getFeeUis().get_$21().get(1).getValue(), "电公摊", ""));
+                        "" + roomModel.getFeeUis().get_$21().get(1).getValue(), dianFirst ? "水公摊" : "电公摊", ""));
             }
         }
         if (otherCosetAdapter != null) {
