@@ -165,17 +165,18 @@ public class CheckOutHistoryActivity extends BaseActivity {
             txtType.setText("异常退房");
         }
 
-        // Index 0 is read as water and index 1 as electricity, so a non-empty list must hold at
-        // least two entries. Otherwise get(1) throws, and the exception ends up only printed by
-        // onSuccess.
+        // Index 0 is read as water and index 1 as electricity; electricity is filled only when a
+        // second entry exists.
         if (body.getFeeUis().get_$20().size() != 0) {
             txtShui.setText("水费用量：" + body.getFeeUis().get_$20().get(0).getUsedQua() + "吨（" + body.getFeeUis().get_$20().get(0).getQuanPrice() + "元／吨）");
             txtShuiSum.setText("水表 上期:" + body.getFeeUis().get_$20().get(0).getPrevDigit() + "本期：" + body.getFeeUis().get_$20().get(0).getCurrentDigit());
             txtShuiAmount.setText(body.getFeeUis().get_$20().get(0).getValue()+"元");
 
+            if (body.getFeeUis().get_$20().size() > 1) {
             txtDian.setText("电费用量："+body.getFeeUis().get_$20().get(1).getUsedQua() + "度（" + body.getFeeUis().get_$20().get(1).getQuanPrice()+"元／度）");
             txtDianSum.setText("电表 上期:" +body.getFeeUis().get_$20().get(1).getPrevDigit() + "本期：" + body.getFeeUis().get_$20().get(1).getCurrentDigit());
             txtDianAmount.setText(body.getFeeUis().get_$20().get(1).getValue()+"元");
+            }
 
         }
 
@@ -183,6 +184,7 @@ public class CheckOutHistoryActivity extends BaseActivity {
         // electricity.
         if (body.getFeeUis().get_$21().size() != 0) {
             txtShuiPub.setText(body.getFeeUis().get_$21().get(0).getValue()+"元");
+            if (body.getFeeUis().get_$21().size() > 1)
             txtDianPub.setText(body.getFeeUis().get_$21().get(1).getValue()+"元");
 
         }
