@@ -121,6 +121,7 @@ public class ChoosePayTypeActivity extends BaseActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            SM.toast(ChoosePayTypeActivity.this, "获取支付方式失败");
                         }
 
                     }
@@ -184,6 +185,7 @@ public class ChoosePayTypeActivity extends BaseActivity {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            SM.toast(ChoosePayTypeActivity.this, "支付请求失败");
                         }
 
 
