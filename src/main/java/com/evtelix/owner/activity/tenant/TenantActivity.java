@@ -67,7 +67,7 @@ public class TenantActivity extends BaseActivity {
 
     /**
      * Shows the wait dialog and posts the owner id, keyword and searchType "0". The list changes
-     * only on bzflag "200" with a non-empty body.
+     * only on bzflag "200" with a body present.
      */
     public void getData() {
         waitDialogShow("",true);
@@ -92,9 +92,8 @@ public class TenantActivity extends BaseActivity {
                             RoomRenterRes res = JsonUtil.from(response.body(), RoomRenterRes.class);
                             if (res.getHead().getBzflag().equals("200")) {
 
-                                // A search with no hits leaves the previous list on screen instead
-                                // of clearing it.
-                                if (res.getBody().size() != 0) {
+                                // A search with no hits clears the previous list on screen.
+                                if (res.getBody() != null) {
                                     tenantExAdapter.setDatas(res.getBody());
                                     tenantExAdapter.notifyDataSetChanged();
                                 }
