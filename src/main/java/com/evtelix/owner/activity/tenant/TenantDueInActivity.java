@@ -53,6 +53,8 @@ public class TenantDueInActivity extends BaseActivity {
      * forward only after a full page of 20 arrives.
      */
     int pageNo = 0;
+    /** Adapter data size at which the items of the current pageNo begin. */
+    int pageStart = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -119,19 +121,23 @@ public class TenantDueInActivity extends BaseActivity {
             public void onSuccess(Response<String> response) {
                 try {
                     waitDialogHide();
+                    refreshLayout.refreshComplete();
                     ForLeaseRes res = JsonUtil.from(response.body(), ForLeaseRes.class);
                     if (res.getHead().getBzflag().equals("200")) {
-                        refreshLayout.refreshComplete();
-                        // Page 0 replaces the adapter data, and later pages are appended to the
-                        // list already shown.
+                        // Page 0 replaces the adapter data, and later pages replace their own
+                        // earlier items at the end of the list already shown.
                         if (pageNo == 0)
                             tenantExAdapter.setDatas(res.getBody());
-                        else
+                        else {
+                            tenantExAdapter.getDatas().subList(pageStart, tenantExAdapter.getDatas().size()).clear();
                             tenantExAdapter.getDatas().addAll(res.getBody());
+                        }
                         // Exactly 20 items means more may follow. A shorter page leaves pageNo
                         // unchanged, so the next load-more requests that same page.
-                        if (res.getBody().size() == 20)
+                        if (res.getBody().size() == 20) {
                             pageNo++;
+                            pageStart = tenantExAdapter.getDatas().size();
+                        }
                         tenantExAdapter.notifyDataSetChanged();
                     } else {
                         SM.toast(TenantDueInActivity.this, res.getHead().getErrmsg());
@@ -144,6 +150,7 @@ public class TenantDueInActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 waitDialogHide();
+                refreshLayout.refreshComplete();
                 super.onError(response);
             }
         });
