@@ -124,13 +124,12 @@ public class TenantFurnishedActivity extends BaseActivity {
                     refreshLayout.refreshComplete();
                     WaitRentRoomRes res = JsonUtil.from(response.body(), WaitRentRoomRes.class);
                     if (res.getHead().getBzflag().equals("200")) {
-                        // An empty body keeps the previous list on screen.
-                        if (res.getBody().size() != 0) {
+                        // The returned list replaces the previous one, even when it is empty.
+                        if (res.getBody() != null) {
                             tenantExAdapter.setDatas(res.getBody());
                             tenantExAdapter.notifyDataSetChanged();
                         }
-                        // Every group is re-expanded after each successful response, including
-                        // when the data was not replaced.
+                        // Every group is re-expanded after each successful response.
                         for (int i = 0; i < tenantExAdapter.getGroupCount(); i++) {
                             expandListview.expandGroup(i);
                         }
@@ -145,6 +144,7 @@ public class TenantFurnishedActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 waitDialogHide();
+                refreshLayout.refreshComplete();
                 super.onError(response);
             }
         });
