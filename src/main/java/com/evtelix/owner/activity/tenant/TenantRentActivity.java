@@ -153,6 +153,7 @@ public class TenantRentActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SM.toast(TenantRentActivity.this, "数据加载失败");
                 }
             }
 
