@@ -151,6 +151,7 @@ public class ToCashActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SM.toast(ToCashActivity.this, "收款结果未知，请刷新账单确认");
                 }
             }
             @Override
