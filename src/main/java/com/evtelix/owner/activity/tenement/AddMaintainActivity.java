@@ -441,12 +441,14 @@ public class AddMaintainActivity extends BaseActivity implements BGASortableNine
         // storage.
         if (EasyPermissions.hasPermissions(this, perms)) {
             File takePhotoDir = new File(Environment.getExternalStorageDirectory(), "snp");
+            // The photos shown go in as already selected, since the picker's result replaces the
+            // grid.
             if (index == 1) {
                 //老图片
-                startActivityForResult(BGAPhotoPickerActivity.newIntent(this, takePhotoDir, snplMomentAddPhotos.getMaxItemCount() - snplMomentAddPhotos.getItemCount(), null, false), index);
+                startActivityForResult(BGAPhotoPickerActivity.newIntent(this, takePhotoDir, snplMomentAddPhotos.getMaxItemCount(), snplMomentAddPhotos.getData(), false), index);
             } else {
                 //新图片
-                startActivityForResult(BGAPhotoPickerActivity.newIntent(this, takePhotoDir, snplMomentAddPhotos2.getMaxItemCount() - snplMomentAddPhotos2.getItemCount(), null, false), index);
+                startActivityForResult(BGAPhotoPickerActivity.newIntent(this, takePhotoDir, snplMomentAddPhotos2.getMaxItemCount(), snplMomentAddPhotos2.getData(), false), index);
             }
         } else {
             // The request code 1 here matches the @AfterPermissionGranted value.
@@ -461,6 +463,8 @@ public class AddMaintainActivity extends BaseActivity implements BGASortableNine
         // The first old_pic.size() uploaded paths are old photos and the rest are new. For
         // example, 2 old and 3 new gives indexes 0–1 to oldImages and 2–4 to newImages.
         int old_pic_size = old_pic.size();
+        oldImages.clear();
+        newImages.clear();
         for (int i = 0; i < path.size(); i++) {
             if (i < old_pic_size) {
                 //前部分放的是旧图片
