@@ -179,6 +179,7 @@ public class AddRepairActivity extends BaseActivity implements EasyPermissions.P
                 break;
             case R.id.img_right:
                 deleteRecord();
+                break;
             case R.id.txt_cancle:
                 finish();
                 break;
@@ -237,6 +238,7 @@ public class AddRepairActivity extends BaseActivity implements EasyPermissions.P
 
                         @Override
                         public void onFail() {
+                            waitDialogHide();
                             SM.toast(AddRepairActivity.this, "图片上传失败");
                         }
                     });
@@ -255,9 +257,9 @@ public class AddRepairActivity extends BaseActivity implements EasyPermissions.P
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         if (EasyPermissions.hasPermissions(this, perms)) {
             File takePhotoDir = new File(Environment.getExternalStorageDirectory(), "book_window");
-            // The picker is limited to the free slots. For example, with a maximum of 9 and 3
-            // photos shown, the remaining count passed is 6.
-            startActivityForResult(BGAPhotoPickerActivity.newIntent(this, takePhotoDir, snplMomentAddPhotos.getMaxItemCount() - snplMomentAddPhotos.getItemCount(), snplMomentAddPhotos.getData(), false), 1);
+            // The photos shown are passed as already selected, so the picker gets the full maximum
+            // and its result replaces the grid.
+            startActivityForResult(BGAPhotoPickerActivity.newIntent(this, takePhotoDir, snplMomentAddPhotos.getMaxItemCount(), snplMomentAddPhotos.getData(), false), 1);
         } else {
             // Request code 1 here is the one onPermissionsDenied checks for.
             EasyPermissions.requestPermissions(this, "图片选择需要以下权限:\n\n1.访问设备上的照片\n\n2.拍照", 1, perms);
