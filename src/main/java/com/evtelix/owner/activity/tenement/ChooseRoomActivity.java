@@ -86,6 +86,7 @@ public class ChooseRoomActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SM.toast(ChooseRoomActivity.this, "数据解析失败");
                 }
             }
 
