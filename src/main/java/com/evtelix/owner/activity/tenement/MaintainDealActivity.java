@@ -109,6 +109,7 @@ public class MaintainDealActivity extends BaseActivity implements  EasyPermissio
         if (maintain.getStatus() == 3)
             radiogroup.check(R.id.rb_yes);
 
+        mCurrentClickNpl.setDelegate(this);
         mCurrentClickNpl.setData(maintain.getOldImages());
 
     }
@@ -160,6 +161,7 @@ public class MaintainDealActivity extends BaseActivity implements  EasyPermissio
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SM.toast(MaintainDealActivity.this, "返回数据异常");
                 }
             }
 
@@ -176,6 +178,10 @@ public class MaintainDealActivity extends BaseActivity implements  EasyPermissio
         // Replaces the bound photo layout with the clicked one, so later reads use the clicked
         // layout.
         mCurrentClickNpl = ninePhotoLayout;
+        if (!EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            photoPreviewWrapper();
+            return;
+        }
         File downloadDir = new File(Environment.getExternalStorageDirectory(), "window_book");
         // One photo opens a single preview, and several open a pager at the tapped position. An
         // empty layout does nothing.
@@ -258,6 +264,7 @@ public class MaintainDealActivity extends BaseActivity implements  EasyPermissio
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SM.toast(MaintainDealActivity.this, "返回数据异常");
                 }
             }
 
