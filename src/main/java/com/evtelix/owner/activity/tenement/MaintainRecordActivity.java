@@ -156,6 +156,10 @@ public class MaintainRecordActivity extends BaseActivity implements EasyPermissi
     public void onClickNinePhotoItem(BGANinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
 
         mCurrentClickNpl = ninePhotoLayout;
+        if (!EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            photoPreviewWrapper();
+            return;
+        }
         File downloadDir = new File(Environment.getExternalStorageDirectory(), "window_book");
         if (mCurrentClickNpl.getItemCount() == 1) {
             startActivity(BGAPhotoPreviewActivity.newIntent(this, downloadDir, mCurrentClickNpl.getCurrentClickItem()));
