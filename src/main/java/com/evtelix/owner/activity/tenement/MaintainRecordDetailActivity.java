@@ -169,10 +169,11 @@ public class MaintainRecordDetailActivity extends BaseActivity implements pub.de
             // org.json getString throws when the key is missing, which goes to the toast below.
             String oldImgStr = json.getString("oldImg");
             String[] oldImgArr;
-            if(oldImgStr == null){
+            if(oldImgStr == null || oldImgStr.isEmpty()){
                 oldImgArr = new String[0];
             } else {
-                // "a.jpg,b.jpg" gives two entries, while an empty string gives one empty entry.
+                // "a.jpg,b.jpg" gives two entries; an empty string, which would give one empty
+                // entry, is caught above.
                 oldImgArr = oldImgStr.split(",");
             }
             for(String old: oldImgArr){
@@ -183,7 +184,7 @@ public class MaintainRecordDetailActivity extends BaseActivity implements pub.de
             ArrayList<String> newimg=new ArrayList<>();
             String newImgStr = json.getString("newImg");
             String[] newImgArr;
-            if(oldImgStr == null){
+            if(newImgStr == null || newImgStr.isEmpty()){
                 newImgArr = new String[0];
             } else {
                 newImgArr = newImgStr.split(",");
@@ -203,6 +204,10 @@ public class MaintainRecordDetailActivity extends BaseActivity implements pub.de
     public void onClickNinePhotoItem(BGANinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
         // The field now holds whichever grid was tapped last, old or new.
         mCurrentClickNpl = ninePhotoLayout;
+        if (!EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            photoPreviewWrapper();
+            return;
+        }
         // Previews save into "window_book" under the external storage root.
         File downloadDir = new File(Environment.getExternalStorageDirectory(), "window_book");
         // One item uses the single-image preview. More than one passes the whole list with the
