@@ -150,6 +150,7 @@ public class TenementManagementActivity extends BaseActivity {
                     // Hidden before parsing so a malformed reply, whose exception is only logged
                     // below, does not leave the dialog showing.
                     waitDialogHide();
+                    refreshLayout.refreshComplete();
                     AdminRes res = JsonUtil.from(response.body(), AdminRes.class);
                     if (res.getHead().getBzflag().equals("200")) {
                         if (pageNo == 0) {
@@ -179,6 +180,7 @@ public class TenementManagementActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 waitDialogHide();
+                refreshLayout.refreshComplete();
                 super.onError(response);
             }
         });
