@@ -140,8 +140,8 @@ public class ForgetPwdActivity extends BaseActivity {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
-                    // Hidden before parsing so an unreadable reply, whose exception is only
-                    // logged, still clears the dialog.
+                    // Hidden before parsing so an unreadable reply, whose exception is logged
+                    // and reported to the user, still clears the dialog.
                     waitDialogHide();
                     CommonRes res = JsonUtil.from(response.body(), CommonRes.class);
                     if (res.getHead().getBzflag().equals("200")) {
@@ -152,6 +152,7 @@ public class ForgetPwdActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SM.toast(ForgetPwdActivity.this, "重置结果未知，请稍后重试");
                 }
 
             }
@@ -187,6 +188,7 @@ public class ForgetPwdActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SM.toast(ForgetPwdActivity.this, "获取验证码失败");
                 }
 
             }
