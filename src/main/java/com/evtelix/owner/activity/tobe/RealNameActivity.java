@@ -60,8 +60,8 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class RealNameActivity extends BaseActivity implements UploadFileUtil.OnUplaodFinish{
 
     /**
-     * Server-side paths of the uploaded ID images. A non-blank certFace means submit skips the
-     * upload and sends these paths as they are.
+     * Server-side paths of the uploaded ID images. A non-blank certFace with no local photo picked
+     * means submit skips the upload and sends these paths as they are.
      */
     String name = "";
     String idCard = "";
@@ -73,8 +73,8 @@ public class RealNameActivity extends BaseActivity implements UploadFileUtil.OnU
     String certFace = "";
     String certBack = "";
     /**
-     * Local file paths picked for the front (zm) and back (fm) ID photos. They are only read when
-     * certFace is blank.
+     * Local file paths picked for the front (zm) and back (fm) ID photos. When either is set, or
+     * certFace is blank, both are uploaded on submit.
      */
     String location_pic_zm = "";
     String location_pic_fm = "";
@@ -230,10 +230,10 @@ public class RealNameActivity extends BaseActivity implements UploadFileUtil.OnU
                     return;
                 }
 
-                // With no server image path yet, both local photos are required and are uploaded
-                // first. onSuccess then calls doSubmit. Once certFace is set, newly picked photos
-                // are not uploaded.
-                if (StringUtil.isBlank(certFace)){
+                // With no server image path yet, or once a new local photo is picked, both local
+                // photos are required and are uploaded first. onSuccess then calls doSubmit.
+                if (StringUtil.isBlank(certFace) || !StringUtil.isBlank(location_pic_zm)
+                        || !StringUtil.isBlank(location_pic_fm)){
                     if (StringUtil.isBlank(location_pic_zm)) {
                         SM.toast(this, "请选择身份证正面照");
                         return;
@@ -417,6 +417,7 @@ public class RealNameActivity extends BaseActivity implements UploadFileUtil.OnU
 
     @Override
     public void onFail() {
+        waitDialogHide();
         SM.toast(this, "上传照片失败");
     }
 
