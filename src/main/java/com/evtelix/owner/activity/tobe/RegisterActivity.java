@@ -211,6 +211,7 @@ public class RegisterActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SM.toast(RegisterActivity.this, "注册异常，请稍后重试");
                 }
 
             }
@@ -247,6 +248,7 @@ public class RegisterActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SM.toast(RegisterActivity.this, "获取验证码失败");
                 }
 
             }
