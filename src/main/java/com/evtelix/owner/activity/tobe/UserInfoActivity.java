@@ -255,7 +255,11 @@ public class UserInfoActivity extends BaseActivity {
                 @Override
                 public void onSuccess(List<PicPathModel> path) {
                     // Only the first uploaded path is sent as the new icon.
-                    if (path.size() == 0) return;
+                    if (path.size() == 0) {
+                        waitDialogHide();
+                        SM.toast(UserInfoActivity.this, "头像上传失败");
+                        return;
+                    }
 
                     String final_path = path.get(0).getPath();
                     uploadHeadImg(final_path);
@@ -263,7 +267,8 @@ public class UserInfoActivity extends BaseActivity {
 
                 @Override
                 public void onFail() {
-
+                    waitDialogHide();
+                    SM.toast(UserInfoActivity.this, "头像上传失败");
                 }
             });
         }
@@ -291,21 +296,22 @@ public class UserInfoActivity extends BaseActivity {
 
                             CommonRes   res = JsonUtil.from(response.body(), CommonRes.class);
 
-                            // Only sysflag "200" marks MyFragment for refresh. The saved login
-                            // info, broadcast 1 and the toast below run for any parsed reply.
-                            if (res.getHead().getSysflag().equals("200")) {
+                            // Only bzflag "200" marks MyFragment for refresh, updates the saved
+                            // login info and sends broadcast 1. The toast below runs for any
+                            // parsed reply.
+                            if (res.getHead().getBzflag().equals("200")) {
                                 MyFragment.need_refesh = true;
+
+                                // 更新登陆信息
+                                LoginInfo loginInfo = ShareUtil.getUserInfo(UserInfoActivity.this, "LoginInfo");
+
+                                if ( loginInfo != null) {
+                                    loginInfo.setHeadImg(path);
+                                    ShareUtil.saveUserInfo(loginInfo, "LoginInfo", UserInfoActivity.this);
+                                }
+
+                                BroadcastUtil.sendBroadcast(UserInfoActivity.this, 1);
                             }
-
-                            // 更新登陆信息
-                            LoginInfo loginInfo = ShareUtil.getUserInfo(UserInfoActivity.this, "LoginInfo");
-
-                            if ( loginInfo != null) {
-                                loginInfo.setHeadImg(path);
-                                ShareUtil.saveUserInfo(loginInfo, "LoginInfo", UserInfoActivity.this);
-                            }
-
-                            BroadcastUtil.sendBroadcast(UserInfoActivity.this, 1);
 
                             // Shows the server's errmsg on success as well as failure.
                             SM.toast(UserInfoActivity.this, res.getHead().getErrmsg());
