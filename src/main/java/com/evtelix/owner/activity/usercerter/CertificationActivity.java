@@ -180,7 +180,7 @@ public class CertificationActivity extends BaseActivity implements EasyPermissio
             txtState.setText("认证失败");
             lyReason.setVisibility(View.VISIBLE);
             txtReason.setText(userInfoModel.getEstAuthReason());
-        } else if (userInfoModel.getVerify() == 2) {
+        } else if (userInfoModel.getVerify() == 3) {
             txtState.setText("已认证");
         }
         getData();
@@ -447,9 +447,9 @@ public class CertificationActivity extends BaseActivity implements EasyPermissio
 
     @Override
     public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
-        // Only the remaining free slots can be picked. For example, a maximum of 9 with 4 items
-        // already in the grid allows 5.
-        choicePhotoWrapper(3, snplMomentAddPhotos.getMaxItemCount() - snplMomentAddPhotos.getItemCount());
+        // The current grid items are preselected and count toward the limit, so the limit is the
+        // grid maximum. For example, a maximum of 9 with 4 items already in the grid allows 5 more.
+        choicePhotoWrapper(3, snplMomentAddPhotos.getMaxItemCount());
     }
 
     @Override
@@ -502,7 +502,8 @@ public class CertificationActivity extends BaseActivity implements EasyPermissio
 
                     @Override
                     public void onFail() {
-
+                        waitDialogHide();
+                        SM.toast(CertificationActivity.this, "上传照片失败");
                     }
                 });
             }
@@ -559,6 +560,7 @@ public class CertificationActivity extends BaseActivity implements EasyPermissio
 
     @Override
     public void onFail() {
+        waitDialogHide();
         SM.toast(CertificationActivity.this, "上传照片失败");
     }
 
