@@ -41,6 +41,8 @@ public class AssetsEditAdapter extends EasyLVAdapter<AssertModel> {
 
         final TextView txt_name = holder.getView(R.id.txt_name);
         final ImageView img_choose = holder.getView(R.id.img_choose);
+        txt_name.setBackgroundResource(R.drawable.bg_grade_bg);
+        img_choose.setVisibility(View.GONE);
         // A row is marked when a selected entry has the same asset id.
         for(int a = 0;a<select_data.size();a++)
         {
@@ -71,9 +73,9 @@ public class AssetsEditAdapter extends EasyLVAdapter<AssertModel> {
                     img_choose.setVisibility(View.GONE);
                     for(int a = 0;a<select_data.size();a++)
                     {
-                        // Removal matches by name, not by asset id, and drops only the first entry
-                        // with that name.
-                        if(data.getaName().equals(select_data.get(a).getaName()))
+                        // Removal matches by asset id, and drops only the first entry
+                        // with that id.
+                        if(data.getAssetId() == select_data.get(a).getAssetId())
                         {
                             select_data.remove(a);
                             return;
