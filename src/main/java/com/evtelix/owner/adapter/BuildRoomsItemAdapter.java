@@ -34,6 +34,7 @@ public class BuildRoomsItemAdapter extends EasyLVAdapter<BuildDetailRes.BodyBean
         // what its state needs.
         txt_state.setTextColor(mContext.getResources().getColor(R.color.white));
         txt_room_id.setTextColor(mContext.getResources().getColor(R.color.white));
+        ly_room.setBackgroundResource(0);
         String state_str = "";
         String feeStatus_Str = "";
         // usable 0 wins over any rent status.
