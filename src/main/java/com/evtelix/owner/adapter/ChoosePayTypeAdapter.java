@@ -21,11 +21,13 @@ public class ChoosePayTypeAdapter extends EasyLVAdapter<PayTypeRes.BodyBean> {
         ImageView img_icon = (ImageView) holder.getView(R.id.img_icon);
 
         // The icon is picked by a substring of the name (WeChat or Alipay). Names matching neither
-        // keep the image already on the view.
+        // show no icon.
         if (data.getName().contains("微信")) {
             img_icon.setImageResource(R.mipmap.weixin_pay);
         } else if (data.getName().contains("支付宝")) {
             img_icon.setImageResource(R.mipmap.ali_pay);
+        } else {
+            img_icon.setImageDrawable(null);
         }
     }
 }
