@@ -49,6 +49,7 @@ public class DialyRentBuildAdapter extends EasyLVAdapter<DailyRentBuildRes.BodyB
         // only until the row is rebound.
         listView.setVisibility(View.VISIBLE);
         final ImageView imgDown = holder.getView(R.id.img_down);
+        imgDown.setImageResource(R.mipmap.down_arrow);
         final TextView txtMore = holder.getView(R.id.txt_more);
         final TextView txtLine = holder.getView(R.id.txt_line);
         // A full page of 20 rooms means more may be available
