@@ -11,6 +11,7 @@ import com.yuyh.easyadapter.abslistview.EasyLVHolder;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Single-choice filter. Tapping an item replaces the whole selection with that item alone.
@@ -43,7 +44,7 @@ public class HousingFilterAdapter extends EasyLVAdapter<KeyValueData> {
         // The loop stops at the first match, so a later non-matching entry can't overwrite the
         // highlight.
         for(int i=0;i<select_data.size();i++){
-            if(data.getKey()==select_data.get(i).getKey()){
+            if(Objects.equals(data.getKey(), select_data.get(i).getKey())){
                 txt_name.setBackgroundResource(R.drawable.bg_blue_bg);
                 txt_name.setTextColor(mContext.getResources().getColor(R.color.white));
                 break;
