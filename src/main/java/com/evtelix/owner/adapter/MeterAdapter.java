@@ -51,7 +51,7 @@ public class MeterAdapter extends BaseAdapter {
 
     /**
      * The row that the next voice result is written into. It is set when that row's voice button
-     * is tapped.
+     * is tapped or long pressed.
      */
     int edt_index = 0;
 // 语音部分start
@@ -217,7 +217,12 @@ public class MeterAdapter extends BaseAdapter {
 
                 String info = finalHolder.edtInfo.getText().toString();
                 if (!StringUtil.isBlank(info)) {
-                    double info_d = Double.parseDouble(info);
+                    double info_d;
+                    try {
+                        info_d = Double.parseDouble(info);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // A decrement never goes below zero: 3.0 becomes 2.0, while 0.5 stays 0.5. The
                     // value is written back as a double, so "12" becomes "11.0".
                     info_d = info_d >= 1 ? info_d - 1 : info_d;
@@ -233,7 +238,12 @@ public class MeterAdapter extends BaseAdapter {
             public void onClick(View v) {
                 String info = finalHolder.edtInfo.getText().toString();
                 if (!StringUtil.isBlank(info)) {
-                    double info_d = Double.parseDouble(info);
+                    double info_d;
+                    try {
+                        info_d = Double.parseDouble(info);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // A negative value is left unchanged. Otherwise one is added, so "7" becomes
                     // "8.0".
                     info_d = info_d >= 0 ? info_d + 1 : info_d;
@@ -247,6 +257,7 @@ public class MeterAdapter extends BaseAdapter {
         });
 
 
+        holder.imgVoice.setTag(position);
         holder.imgVoice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -305,6 +316,7 @@ public class MeterAdapter extends BaseAdapter {
             // listening. A ret of 0 means the session started.
             @Override
             public boolean onLongClick(View v) {
+                edt_index = (Integer) v.getTag();
 // 清除显示内容
                 mIatResults.clear();
                 // 设置参数
@@ -370,7 +382,7 @@ public class MeterAdapter extends BaseAdapter {
             printResult(results);
 
             // 数字需要去点i
-            if (!TextUtils.isEmpty(voiceName) && voiceName.trim().length() > 2) {
+            if (!TextUtils.isEmpty(voiceName) && voiceName.trim().length() > 1) {
                 try {
                     voiceName = voiceName.substring(0, voiceName.length() - 1);
 
