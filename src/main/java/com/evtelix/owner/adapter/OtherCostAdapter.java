@@ -84,7 +84,7 @@ public class OtherCostAdapter extends BaseAdapter {
         // Set only after the old watcher is removed. Otherwise the earlier row's watcher would
         // copy this row's price into the earlier row's item.
         holder.edtCost.setText(data.getPrice());
-        holder.edtCost.setTextKeepState(data.getPrice() + "");
+        holder.edtCost.setTextKeepState(data.getPrice() == null ? "" : data.getPrice());
 
 
         // Gives focus back to the row last touched and puts the cursor at the end, e.g. after
@@ -95,7 +95,7 @@ public class OtherCostAdapter extends BaseAdapter {
                 if (!holder.edtCost.isFocused()) {
                     holder.edtCost.requestFocus();
                 }
-                String name = data.getPrice() + "";
+                String name = data.getPrice() == null ? "" : data.getPrice();
                 holder.edtCost.setSelection(StringUtil.isBlank(name) ? 0 : name.length());
             } catch (Exception e) {
                 e.printStackTrace();
