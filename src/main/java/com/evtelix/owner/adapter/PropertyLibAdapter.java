@@ -75,7 +75,7 @@ public class PropertyLibAdapter extends EasyLVAdapter<AssertModel> {
      * Deletes the asset on the server and drops the row only after a success flag, so a failed
      * request leaves the list as it was.
      */
-    public void deleteAsset(int assetId, final int position) {
+    public void deleteAsset(final int assetId, final int position) {
 
         Map<String ,Object> params_body=new HashMap<>();
         params_body.put("assetId",assetId);
@@ -93,9 +93,13 @@ public class PropertyLibAdapter extends EasyLVAdapter<AssertModel> {
                             // read.
                             res_cr = JsonUtil.from(response.body(), AssertRes.class);
                             if (res_cr.getHead().getBzflag().equals("200")) {
-                                // Uses the position captured when the row was bound, not a fresh
-                                // lookup by asset id.
-                                mList.remove(position);
+                                // Looks the row up by asset id, since the bound position may be stale.
+                                for (int i = 0; i < mList.size(); i++) {
+                                    if (mList.get(i).getAssetId() == assetId) {
+                                        mList.remove(i);
+                                        break;
+                                    }
+                                }
                                 notifyDataSetChanged();
                             } else {
                                 SM.toast(mContext, res_cr.getHead().getErrmsg());
