@@ -84,6 +84,8 @@ public class TenantDaiChuExAdapter extends BaseExpandableListAdapter {
                     holder.txtTodo.setText("待缴费");
                 } else if (data.getStatus() == 2) {
                     holder.txtTodo.setText("已缴费");
+                } else {
+                    holder.txtTodo.setText("");
                 }
             }
         } else {
