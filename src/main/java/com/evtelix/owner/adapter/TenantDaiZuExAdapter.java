@@ -83,7 +83,8 @@ public class TenantDaiZuExAdapter extends BaseExpandableListAdapter {
         // This uses the full-width currency sign; for example, a rentPrice of 2500 renders as
         // "￥2500".
         holder.txtAmount.setText("\uffe5" + datas.get(groupPosition).getBdRooms().get(childPosition).getRentPrice());
-        // With no stored room types, the type name is left unset.
+        // With no stored room types, the type name is left empty.
+        holder.txtSum.setText("");
         if (spRoomType != null) {
             // show the room type name matching the room's type key
             for (int i = 0; i < spRoomType.getRoomType().size(); i++) {
