@@ -98,7 +98,10 @@ public class TenantExAdapter extends BaseExpandableListAdapter {
             @Override
             public void onClick(View view) {
                 // ACTION_CALL dials at once and needs the CALL_PHONE permission. Only the first
-                // renter's number is used, so the room needs at least one renter.
+                // renter's number is used; a room with no renters has none to call.
+                if(bdRoomsBean.getRenters().isEmpty()){
+                    return;
+                }
                 Intent intent =new Intent(Intent.ACTION_CALL);
                 Uri data = Uri.parse("tel:" + bdRoomsBean.getRenters().get(0).getPhone());
                 intent.setData(data);
