@@ -82,7 +82,7 @@ public class DailtRentInfoRes extends CommonRes {
             return startDate;
         }
 
-        public static class BillsBean {
+        public static class BillsBean implements Serializable {
             private String payPrice;
             private String payTime;
             private int payWay;
