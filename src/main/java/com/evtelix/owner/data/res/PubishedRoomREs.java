@@ -48,7 +48,7 @@ public class PubishedRoomREs extends CommonRes {
             return roomTypes;
         }
 
-        public static class BdChiefImageBean {
+        public static class BdChiefImageBean implements Serializable {
             private String path;
 
             public String getPath() {
