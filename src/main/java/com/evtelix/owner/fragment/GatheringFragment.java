@@ -124,9 +124,15 @@ public class GatheringFragment extends BaseLazyFragment {
         params_body.put("pageNo", pageNo);
         JSONObject jsonObject = CommonHttpHead.createHttpHeader(getActivity(), params_body);
         PostRequest postRequest = OkGo.post(Apisite.common_url + "0010413").upJson(jsonObject);
+        final String reqMonth = mounthStr;
+        final int reqPage = pageNo;
         postRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                // A reply for a month or page that is no longer current is ignored.
+                if (!android.text.TextUtils.equals(reqMonth, mounthStr) || reqPage != pageNo) {
+                    return;
+                }
                 try {
                     // Hidden before parsing, so the dialog is still dismissed if parsing throws
                     // and the exception is caught below.
