@@ -47,6 +47,10 @@ public class PaymentFragment extends BaseLazyFragment {
      * list.
      */
     int pageNo = 0;
+    /**
+     * Bumped by refresh(); replies to requests made before the latest refresh are ignored.
+     */
+    int requestSeq = 0;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -110,6 +114,7 @@ public class PaymentFragment extends BaseLazyFragment {
         mounthStr = time;
         // Back to page 0, so the next successful response clears the old month's rows.
         pageNo = 0;
+        requestSeq++;
         getData();
     }
 
@@ -120,12 +125,16 @@ public class PaymentFragment extends BaseLazyFragment {
         params_body.put("yearMonth", mounthStr);
         params_body.put("pageNo", pageNo);
         JSONObject jsonObject = CommonHttpHead.createHttpHeader(getActivity(), params_body);
+        final int seq = requestSeq;
         OkGo.<String>post(Apisite.common_url + "0010414")
                 .upJson(jsonObject)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
+                            if (seq != requestSeq) {
+                                return;
+                            }
                             waitDialogHide();
                             PaymentRes res = JsonUtil.from(response.body(), PaymentRes.class);
                             if (res.getHead().getBzflag().equals("200")) {
