@@ -194,6 +194,9 @@ public class RoomsFragment extends BaseLazyFragment {
 
                     @Override
                     public void onError(Response<String> response) {
+                        if (refreshLayout != null) {
+                            refreshLayout.refreshComplete();
+                        }
                         waitDialogHide();
                         super.onError(response);
                     }
