@@ -96,9 +96,10 @@ public class UserCostActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The reload keeps the current pageNo, so it requests whatever page comes next.
+        // The reload resets pageNo, so it requests the first page again.
         if (need_refesh) {
             need_refesh = false;
+            pageNo = 0;
             getData();
         }
     }
