@@ -183,21 +183,25 @@ public class UserCostDetailActivity extends BaseActivity {
         // Reads entry 0 as water and entry 1 as electricity, matching the unit labels 吨 and 度.
         if(bodyBean.getFeeUis().get_$20()!=null&&bodyBean.getFeeUis().get_$20().size()!=0){
             lyShuiRoot.setVisibility(View.VISIBLE);
-            lyDianRoot.setVisibility(View.VISIBLE);
+            lyDianRoot.setVisibility(bodyBean.getFeeUis().get_$20().size()>1 ? View.VISIBLE : View.GONE);
             txtLine.setVisibility(View.VISIBLE);
             txtLine2.setVisibility(View.VISIBLE);
             txtShui.setText("水费 用量："+bodyBean.getFeeUis().get_$20().get(0).getUsedQua()+"吨（"+bodyBean.getFeeUis().get_$20().get(0).getQuanPrice()+"元／吨）");
             txtShuiPre.setText("水表 上期："+bodyBean.getFeeUis().get_$20().get(0).getPrevDigit()+"本期"+bodyBean.getFeeUis().get_$20().get(0).getCurrentDigit());
             txtShuiAmount.setText(bodyBean.getFeeUis().get_$20().get(0).getValue()+"元");
-            txtDian.setText("电费 用量："+bodyBean.getFeeUis().get_$20().get(1).getUsedQua()+"度（"+bodyBean.getFeeUis().get_$20().get(1).getQuanPrice()+"元／度）");
-            txtDianPre.setText("电表 上期："+bodyBean.getFeeUis().get_$20().get(1).getPrevDigit()+"本期"+bodyBean.getFeeUis().get_$20().get(1).getCurrentDigit());
-            txtDianAmount.setText(bodyBean.getFeeUis().get_$20().get(1).getValue()+"元");
+            if(bodyBean.getFeeUis().get_$20().size()>1){
+                txtDian.setText("电费 用量："+bodyBean.getFeeUis().get_$20().get(1).getUsedQua()+"度（"+bodyBean.getFeeUis().get_$20().get(1).getQuanPrice()+"元／度）");
+                txtDianPre.setText("电表 上期："+bodyBean.getFeeUis().get_$20().get(1).getPrevDigit()+"本期"+bodyBean.getFeeUis().get_$20().get(1).getCurrentDigit());
+                txtDianAmount.setText(bodyBean.getFeeUis().get_$20().get(1).getValue()+"元");
+            }
         }
         // Entry 0 goes to txtShuiPub and entry 1 to txtDianPub, in the same water-then-electricity
         // order as above.
         if(bodyBean.getFeeUis().get_$21()!=null&&bodyBean.getFeeUis().get_$21().size()!=0){
             txtShuiPub.setText(bodyBean.getFeeUis().get_$21().get(0).getValue()+"元");
-            txtDianPub.setText(bodyBean.getFeeUis().get_$21().get(1).getValue()+"元");
+            if(bodyBean.getFeeUis().get_$21().size()>1){
+                txtDianPub.setText(bodyBean.getFeeUis().get_$21().get(1).getValue()+"元");
+            }
         }
         // payStatus 1 shows the paid view. Any other value is shown as unpaid, with either the
         // days left or the days overdue.
