@@ -158,6 +158,7 @@ public class HousingActivity extends BaseActivity {
                             // A body that fails to parse also removes the footer, so auto-load
                             // stops asking for more.
                             listview.removeFootView();
+                            SM.toast(HousingActivity.this, "数据加载失败");
                             e.printStackTrace();
                         }
 
