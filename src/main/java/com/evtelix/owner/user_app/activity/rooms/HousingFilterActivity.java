@@ -69,6 +69,9 @@ public class HousingFilterActivity extends BaseActivity {
 
     @OnClick({R.id.txt_reset, R.id.txt_ok})
     public void onViewClicked(View view) {
+        if (roomAreaAdapter == null || roomTypeAdapter == null || roomPriceAdapter == null || roomAssetsAdapter == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.txt_reset:
                 // Reset clears the selection in all four grids but returns nothing. Only txt_ok
