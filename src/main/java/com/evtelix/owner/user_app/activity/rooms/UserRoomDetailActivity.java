@@ -221,6 +221,7 @@ public class UserRoomDetailActivity extends BaseActivity implements EasyPermissi
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SM.toast(UserRoomDetailActivity.this, "数据加载失败");
 
                 }
 
