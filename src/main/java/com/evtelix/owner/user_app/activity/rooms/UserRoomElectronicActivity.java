@@ -109,6 +109,7 @@ public class UserRoomElectronicActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SM.toast(UserRoomElectronicActivity.this, "提交失败");
 
                 }
 
