@@ -158,15 +158,16 @@ public class UserRoomRentInfoActivity extends BaseActivity {
 
 
                        // bindValue runs inside this try. If the response lacks a field it reads,
-                       // the exception is printed and the screen stays partly filled.
+                       // the user is told and the screen stays partly filled.
                        bindValue();
                     } else {
                         SM.toast(UserRoomRentInfoActivity.this, res.getHead().getErrmsg());
 
                     }
                 } catch (Exception e) {
-                    // Parse failures and a missing head end up here with no message to the user.
+                    // Parse failures and a missing head end up here; the user is told.
                     e.printStackTrace();
+                    SM.toast(UserRoomRentInfoActivity.this, "数据加载失败");
                 }
 
             }
@@ -421,6 +422,7 @@ public class UserRoomRentInfoActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SM.toast(UserRoomRentInfoActivity.this, "提交失败");
                 }
 
             }
