@@ -103,6 +103,7 @@ public class ChooseRepairRoomActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SM.toast(ChooseRepairRoomActivity.this, "获取房间列表失败");
                 }
             }
 
