@@ -138,6 +138,7 @@ public class AddAddressActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            SM.toast(AddAddressActivity.this, "保存失败，请稍后重试");
                         }
                     }
                     @Override
