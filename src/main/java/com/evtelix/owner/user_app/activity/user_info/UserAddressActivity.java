@@ -100,6 +100,7 @@ public class UserAddressActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            SM.toast(UserAddressActivity.this, "数据解析失败");
                         }
                     }
                     @Override
