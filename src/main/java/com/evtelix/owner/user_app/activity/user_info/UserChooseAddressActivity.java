@@ -157,6 +157,8 @@ public class UserChooseAddressActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            waitDialogHide();
+                            SM.toast(UserChooseAddressActivity.this, "数据加载失败");
                         }
                     }
 
@@ -188,6 +190,9 @@ public class UserChooseAddressActivity extends BaseActivity {
     @OnClick(R.id.txt_right_button)
     public void onViewClicked() {
 
+        if (adapter1.getCount() == 0 || adapter2.getCount() == 0) {
+            return;
+        }
         AddressMode addressMode1 = adapter1.getData(adapter1.getSeleindex());
         AddressMode addressMode2 = adapter2.getData(adapter2.getSeleindex());
         AddressMode addressMode3 = new AddressMode();
