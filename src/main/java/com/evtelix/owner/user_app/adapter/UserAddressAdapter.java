@@ -145,6 +145,8 @@ public class UserAddressAdapter extends EasyLVAdapter<UserAddressRes.UserAddress
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        waitDialogHide();
+                        SM.toast(mContext, "请求失败，请稍后重试");
                     }
                 });
     }
@@ -188,6 +190,8 @@ public class UserAddressAdapter extends EasyLVAdapter<UserAddressRes.UserAddress
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        waitDialogHide();
+                        SM.toast(mContext, "请求失败，请稍后重试");
                     }
                 });
     }
