@@ -61,6 +61,7 @@ public class UserHomeFragment extends BaseLazyFragment {
     protected void initViewsAndEvents(View rootView) {
         // Each label here is also the key the click switch matches on, so renaming a label means
         // renaming its case too.
+        homeMenuItemDatas.clear();
         homeMenuItemDatas.add(new HomeMenuItemData("我的房屋", R.mipmap.wdfw));
         homeMenuItemDatas.add(new HomeMenuItemData("我的费用", R.mipmap.wdfy));
         homeMenuItemDatas.add(new HomeMenuItemData("水电记录", R.mipmap.sdbx));
@@ -105,6 +106,9 @@ public class UserHomeFragment extends BaseLazyFragment {
             }
         });
 
+        if (broadcastReceiver != null) {
+            getActivity().unregisterReceiver(broadcastReceiver);
+        }
         // Acts only on an intent whose extra Type is 1. An intent without extras throws inside the
         // try, and that exception is only printed.
         broadcastReceiver = new BroadcastReceiver() {
@@ -123,8 +127,8 @@ public class UserHomeFragment extends BaseLazyFragment {
         };
         IntentFilter intentFilter_tips_02 = new IntentFilter();
         intentFilter_tips_02.addAction("Refesh");
-        // Registered with the hosting activity, so it stays active across view recreation until
-        // onDestroy unregisters it there.
+        // Registered with the hosting activity; a receiver from an earlier view is unregistered
+        // above, and onDestroy unregisters the last one there.
         getActivity().registerReceiver(broadcastReceiver, intentFilter_tips_02);
 
 
