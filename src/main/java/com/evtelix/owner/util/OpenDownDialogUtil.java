@@ -40,10 +40,19 @@ public class OpenDownDialogUtil {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    main.post(() -> done(dialog, "下载失败"));
+                    return;
+                }
                 File file = new File(localPath);
-                file.getParentFile().mkdirs();
-                try (OutputStream out = new FileOutputStream(file)) {
-                    out.write(response.body().bytes());
+                try {
+                    file.getParentFile().mkdirs();
+                    try (OutputStream out = new FileOutputStream(file)) {
+                        out.write(response.body().bytes());
+                    }
+                } catch (IOException e) {
+                    main.post(() -> done(dialog, "下载失败"));
+                    return;
                 }
                 main.post(() -> done(dialog, "已保存到 " + localPath));
             }
