@@ -72,6 +72,10 @@ public class TimeButton extends Button {
         if (timer != null) {
             timer.cancel();
         }
+        if (counting) {
+            counting = false;
+            setText(textBefore);
+        }
         super.onDetachedFromWindow();
     }
 }
