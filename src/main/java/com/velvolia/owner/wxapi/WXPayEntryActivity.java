@@ -97,6 +97,10 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    TopayActivity.need_refesh = true;
+                    UserCostDetailActivity.need_refresh = true;
+                    UserCostActivity.need_refesh = true;
+                    WXPayEntryActivity.this.finish();
                 }
             }
             @Override
