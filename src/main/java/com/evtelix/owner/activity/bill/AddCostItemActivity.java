@@ -49,12 +49,12 @@ public class AddCostItemActivity extends BaseActivity {
             SM.toast(this, "请输入名称");
             return;
         }
-        if (StringUtil.isBlank(amount)) {
+        if (StringUtil.isBlank(amount) || ".".equals(amount)) {
             SM.toast(this, "请输入费用");
             return;
         }
-        // The amount is returned as entered text with result code 1. Only blankness is checked;
-        // the value is never parsed as a number.
+        // The amount is returned as entered text with result code 1. Only a blank amount or a lone
+        // decimal point is refused; the value is never parsed as a number.
         Intent intent = new Intent();
         intent.putExtra("name", name);
         intent.putExtra("amount", amount);
