@@ -61,7 +61,7 @@ public class AddMitigateActivity extends BaseActivity {
             SM.toast(this,"输入类型");
             return;
         }
-        if (StringUtil.isBlank(fee)){
+        if (StringUtil.isBlank(fee) || ".".equals(fee)){
             SM.toast(this,"输入费用");
             return;
         }
