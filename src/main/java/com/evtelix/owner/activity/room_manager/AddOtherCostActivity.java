@@ -45,7 +45,7 @@ public class AddOtherCostActivity extends BaseActivity {
         String amount = edtAmount.getText().toString().toString();
         if (StringUtil.isBlank(name)) {
             SM.toast(this, "请输入名称");
-        } else if (StringUtil.isBlank(amount)) {
+        } else if (StringUtil.isBlank(amount) || ".".equals(amount)) {
             SM.toast(this, "请输入费用");
         } else {
             Intent intent = new Intent();
