@@ -530,4 +530,15 @@ public class AccountTest extends AppTest {
         assertTrue(report, report.contains("合计</td><td>1800.00</td>"));
         assertTrue(report, !report.contains("900.00"));
     }
+
+    @Test
+    public void aLoneDecimalPointIsNoWithdrawalAmount() throws Exception {
+        balance(100, "123456");
+        card("中国银行", "6216610000005678");
+        ApplyMoneyActivity apply = applyMoney();
+        type(apply, R.id.edt_amount, ".");
+        click(apply, R.id.txt_doaction);
+        assertEquals("请输入提现金额", toast());
+        assertNull(shadowOf(apply).getNextStartedActivity());
+    }
 }
