@@ -541,4 +541,12 @@ public class AccountTest extends AppTest {
         assertEquals("请输入提现金额", toast());
         assertNull(shadowOf(apply).getNextStartedActivity());
     }
+
+    @Test
+    public void aDecimalPointTypedIntoTheOwnersShareStays() throws Exception {
+        ServiceChargeActivity charge = tap(account().get(), R.id.txt_charge, ServiceChargeActivity.class);
+        type(charge, R.id.edt_ratio1, "0.");
+        assertEquals("0.", text(charge, R.id.edt_ratio1));
+        assertEquals("0.30", text(charge, R.id.edt_ratio2));
+    }
 }
