@@ -553,4 +553,31 @@ public class BillsTest extends AppTest {
         type(edit, R.id.edt_now, "90");
         toastAfter(edit, R.id.txt_right_button, "本期读数不能小于上期");
     }
+
+    @Test
+    public void anEditedBillKeepsItsReductionOnceAfterAWaterCorrection() throws Exception {
+        Store.Bill issued = bill(1);
+        Store.Fee off = new Store.Fee();
+        off.group = "40";
+        off.id = "off";
+        off.name = "优惠";
+        off.price = "80";
+        issued.fees.add(off);
+        issued.toPayTotal = 1700;
+        ActivityController<BillDetailActivity> detail = detail(bills(1));
+        click(detail.get(), R.id.txt_edit);
+        ActivityController<BillEditActivity> edit = open(detail.get(), BillEditActivity.class);
+        waitFor(() -> text(edit.get(), R.id.txt_amount).equals("1700.0元"));
+        click(edit.get(), R.id.ly_shui_root);
+        EditHydroelectricActivity water = open(edit.get(), EditHydroelectricActivity.class).get();
+        waitFor(() -> text(water, R.id.edt_now).equals("120"));
+        type(water, R.id.edt_now, "130");
+        click(water, R.id.txt_right_button);
+        waitFor(water::isFinishing);
+        edit.pause().resume();
+        waitFor(() -> text(edit.get(), R.id.txt_amount).equals("1750.0元"));
+        click(edit.get(), R.id.txt_right_button);
+        waitFor(edit.get()::isFinishing);
+        assertEquals(1750, issued.toPayTotal, 0.001);
+    }
 }
