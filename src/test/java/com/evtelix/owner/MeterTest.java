@@ -333,4 +333,19 @@ public class MeterTest extends AppTest {
         assertEquals(1, backend.store.readings.size());
         assertFalse(unread.isFinishing());
     }
+
+    /** A photo taken off the form is asked for again, not uploaded. */
+    @Test
+    public void aRemovedMeterPhotoIsAskedForAgain() throws Exception {
+        earlier(building.rooms.get(0), 3, 88);
+        DoChangeActivity change = from(meters().get(), R.id.txt_change_shui, DoChangeActivity.class);
+        waitFor(() -> text(change, R.id.edt_old_sum).equals("88.0"));
+        type(change, R.id.edt_new_sum, "5");
+        type(change, R.id.edt_info, "水表损坏");
+        photo(change, R.id.snpl_moment_add_photos, "old.jpg");
+        photo(change, R.id.snpl_moment_add_photos2, "new.jpg");
+        ((ViewGroup) change.findViewById(R.id.snpl_moment_add_photos)).getChildAt(0).performLongClick();
+        toastAfter(change, R.id.txt_right_button, "请拍摄旧表照片");
+        assertFalse(change.isFinishing());
+    }
 }
