@@ -422,4 +422,25 @@ public class DailyTest extends AppTest {
         pickPhotos(form, "front.jpg");
         assertEquals("请选择身份证反面照", says(form, R.id.txt_ok));
     }
+
+    /** The guest opened from the room grid shows the new end date once renewed. */
+    @Test
+    public void aRenewalReloadsTheGuestOpenedByRoom() throws Exception {
+        checkIn(dailyList(), false);
+        // Opened as the room grid opens a rented daily room.
+        ActivityController<DailyRentalUserDetailActivity> shown = Robolectric.buildActivity(DailyRentalUserDetailActivity.class,
+                new android.content.Intent(context(), DailyRentalUserDetailActivity.class).setFlags(2).putExtra("roomId", room.roomId)).setup();
+        DailyRentalUserDetailActivity byRoom = shown.get();
+        waitFor(() -> text(byRoom, R.id.edt_name).equals("张三"));
+        click(byRoom, R.id.txt_goon);
+        DailyForRenewalActivity renew = open(byRoom, DailyForRenewalActivity.class).get();
+        click(renew, R.id.txt_days);
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).performItemClick(null, 1, 1);
+        click(renew, R.id.txt_ok);
+        waitFor(renew::isFinishing);
+        String end = TimeUtil.getNextDay(3);
+        shown.pause().resume();
+        waitFor(() -> text(byRoom, R.id.txt_time_end).equals(end.replaceFirst("-", "年").replace("-", "月") + "日"));
+    }
+
 }
