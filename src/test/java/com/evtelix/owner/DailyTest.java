@@ -443,4 +443,37 @@ public class DailyTest extends AppTest {
         waitFor(() -> text(byRoom, R.id.txt_time_end).equals(end.replaceFirst("-", "年").replace("-", "月") + "日"));
     }
 
+    /** 更多 of a building loads that building's next rooms, after another's did. */
+    @Test
+    public void eachBuildingLoadsItsOwnNextRooms() throws Exception {
+        ActivityController<DailyRentalActivity> list = dailyList();
+        Store.Building second = new Store.Building();
+        second.buildingId = store.nextId();
+        second.ownerId = building.ownerId;
+        second.bdName = "日租二楼";
+        int[] guests = {40, 21};
+        synchronized (store) {
+            store.buildings.add(second);
+            for (int g = 0; g < 2; g++) {
+                for (int i = 0; i < guests[g]; i++) {
+                    Store.Stay s = new Store.Stay();
+                    s.contId = store.nextId();
+                    s.ownerId = building.ownerId;
+                    s.buildingId = (g == 0 ? building : second).buildingId;
+                    s.tenantSDate = s.tenantEDate = TimeUtil.getNextDay(0);
+                    s.name = "客人" + i;
+                    s.phone = "13912345678";
+                    store.stays.add(s);
+                }
+            }
+        }
+        click(list.get(), R.id.txt_search);
+        ExpandableListView lv = groups(list.get());
+        waitFor(() -> lv.getExpandableListAdapter().getGroupCount() == 2);
+        for (int g = 0; g < 2; g++) {
+            int group = g;
+            lv.getExpandableListAdapter().getGroupView(g, false, null, lv).findViewById(R.id.txt_more).performClick();
+            waitFor(() -> lv.getExpandableListAdapter().getChildrenCount(group) == guests[group]);
+        }
+    }
 }
