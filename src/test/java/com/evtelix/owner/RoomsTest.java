@@ -657,4 +657,16 @@ public class RoomsTest extends AppTest {
         type(edit, R.id.edt_yajin, "");
         toastAfter(edit, R.id.txt_save, "请输入押金");
     }
+
+    @Test
+    public void aCityWithNoDistrictsCanBePickedInTheRegionPicker() throws Exception {
+        // The picker reads the region tree 0020001 answered from its cache file; 中山市 has no districts.
+        com.evtelix.owner.util.FileUtil.writeFile(com.evtelix.owner.uikit.StorageUtil.getDirectoryByDirType(com.evtelix.owner.uikit.StorageType.TYPE_FILE) + "address",
+                "{\"head\":{\"bzflag\":\"200\",\"errmsg\":\"成功\"},\"body\":[{\"id\":\"440000\",\"name\":\"广东省\",\"childs\":["
+                        + "{\"id\":\"440100\",\"name\":\"广州市\",\"childs\":[{\"id\":\"440106\",\"name\":\"天河区\",\"childs\":[]}]},"
+                        + "{\"id\":\"442000\",\"name\":\"中山市\",\"childs\":[]}]}]}", false);
+        ChooseAddressActivity region = Robolectric.buildActivity(ChooseAddressActivity.class).setup().get();
+        ((ListView) region.findViewById(R.id.listview1)).performItemClick(null, 1, 1);
+        assertEquals(0, ((ListView) region.findViewById(R.id.listview2)).getAdapter().getCount());
+    }
 }
