@@ -474,4 +474,27 @@ public class LeasesTest extends AppTest {
         type(add, R.id.edt_tel, "13900000009");
         toastAfter(add, R.id.txt_save, "请选择身份证正面照");
     }
+
+    @Test
+    public void aNewIdPhotoPickedWhenEditingAPersonIsUploaded() throws Exception {
+        RoomDetailActivity detail = openRoom(RoomDetailActivity.class);
+        click(detail, R.id.txt_zupingdengji);
+        RoomRentalRegistrationActivity reg = next(detail, RoomRentalRegistrationActivity.class);
+        click(reg, R.id.img_user_info);
+        forResult(reg, AddUserActivity.class, form -> {
+            fillPerson(form, "张三", "13900000002");
+            click(form, R.id.txt_save);
+        });
+        Store.Person p = backend.store.persons.get(backend.store.persons.size() - 1);
+        String face = p.certFace, back = p.certBack;
+        ListView renters = (ListView) reg.findViewById(R.id.listview1);
+        renters.performItemClick(renters.getAdapter().getView(0, null, renters), 0, 0);
+        forResult(reg, AddUserActivity.class, form -> {
+            click(form, R.id.ly_zm);
+            pickPhotos(form, "zm2.jpg");
+            click(form, R.id.txt_save);
+        });
+        org.junit.Assert.assertNotEquals(face, p.certFace);
+        assertEquals(back, p.certBack);
+    }
 }
