@@ -93,9 +93,8 @@ public class TenantExpireActivity extends BaseActivity {
                     waitDialogHide();
                     WaitRentRoomRes res = JsonUtil.from(response.body(), WaitRentRoomRes.class);
                     if (res.getHead().getBzflag().equals("200")) {
-                        // An empty body leaves the previously shown list in place, so a search
-                        // with no matches keeps the last results.
-                        if (res.getBody().size() != 0) {
+                        // The returned list replaces the previous one, even when it is empty.
+                        if (res.getBody() != null) {
                             tenantExAdapter.setDatas(res.getBody());
                             tenantExAdapter.notifyDataSetChanged();
                         }
