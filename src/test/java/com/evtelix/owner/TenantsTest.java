@@ -467,4 +467,16 @@ public class TenantsTest extends AppTest {
         waitFor(() -> "账单发送成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("[短信账单]", stored(2).sent.toString());
     }
+
+    @Test
+    public void okOnACheckOutThatFailedToLoadKeepsTheScreen() throws Exception {
+        RoomDetailActivity detail = roomDetail(r101);
+        r101.lease.contStatus = 4;
+        detail.findViewById(R.id.txt_tuifang).performClick();
+        CheckOutActivity checkOut = follow(detail, CheckOutActivity.class);
+        waitFor(() -> "该房间没有在租的合同".equals(ShadowToast.getTextOfLatestToast()));
+        checkOut.findViewById(R.id.txt_ok).performClick();
+        idle();
+        assertFalse(checkOut.isFinishing());
+    }
 }
