@@ -479,4 +479,15 @@ public class TenantsTest extends AppTest {
         idle();
         assertFalse(checkOut.isFinishing());
     }
+
+    @Test
+    public void removingAReductionGivesBackWhatItTook() throws Exception {
+        CheckOutActivity checkOut = checkOut(r101);
+        checkOut.findViewById(R.id.img_reduce_cost).performClick();
+        forResult(checkOut, AddMitigateActivity.class, "老客户", "25", "优惠");
+        assertEquals("3025.0元", text(checkOut, R.id.txt_owner_pay));
+        ListView reductions = (ListView) checkOut.findViewById(R.id.listview_reduce);
+        reductions.getAdapter().getView(1, null, reductions).findViewById(R.id.img_delete).performClick();
+        assertEquals("3000.0元", text(checkOut, R.id.txt_owner_pay));
+    }
 }
