@@ -490,4 +490,12 @@ public class TenantsTest extends AppTest {
         reductions.getAdapter().getView(1, null, reductions).findViewById(R.id.img_delete).performClick();
         assertEquals("3000.0元", text(checkOut, R.id.txt_owner_pay));
     }
+
+    @Test
+    public void aTenantSearchWithNoHitsEmptiesTheList() throws Exception {
+        TenantActivity tenants = list(home(), R.id.ly_zuke_root, TenantActivity.class, 1);
+        type(tenants, R.id.edt_keyword, "王");
+        tenants.findViewById(R.id.txt_do_search).performClick();
+        waitFor(() -> rows(tenants).getGroupCount() == 0);
+    }
 }
