@@ -627,4 +627,16 @@ public class TenementTest extends AppTest {
         type(add, R.id.edt_keyword, "13899999999");
         assertEquals("未找到该手机号的用户", says(add.findViewById(R.id.txt_do_search)));
     }
+
+    @Test
+    public void maintainDealPreviewsARequestPhoto() throws Exception {
+        request(1, "灯不亮");
+        TenementActivity list = ownerRequests().get();
+        rows(list(list), 1);
+        click(list(list), 0);
+        MaintainDealActivity deal = open(list, MaintainDealActivity.class).get();
+        waitFor(() -> text(deal, R.id.txt_info).equals("灯不亮"));
+        ((ViewGroup) deal.findViewById(R.id.npl_item_moment_photos)).getChildAt(0).performClick();
+        follow(deal, cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity.class);
+    }
 }
