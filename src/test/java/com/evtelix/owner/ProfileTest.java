@@ -510,4 +510,22 @@ public class ProfileTest extends AppTest {
         assertEquals("春季优惠", text(page, R.id.txt_title));
         assertEquals(banner.link, shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
     }
+
+    @Test
+    public void realNamePhotosPickedAgainReplaceTheStoredOnes() throws Exception {
+        UserInfoActivity profile = open(me().get(), R.id.ly_user_info, UserInfoActivity.class).get();
+        List<String> faces = new ArrayList<>();
+        for (String side : new String[]{"old", "new"}) {
+            RealNameActivity form = open(profile, R.id.ly_real_name, RealNameActivity.class).get();
+            fillPapers(form, R.id.edt_tel);
+            click(form, R.id.ly_zm);
+            pickPhotos(form, side + "-front.jpg");
+            click(form, R.id.ly_fm);
+            pickPhotos(form, side + "-back.jpg");
+            click(form, R.id.txt_doactin);
+            waitFor(form::isFinishing);
+            faces.add(user.realName.certFace);
+        }
+        org.junit.Assert.assertNotEquals(faces.get(0), faces.get(1));
+    }
 }
