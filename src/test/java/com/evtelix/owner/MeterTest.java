@@ -348,4 +348,20 @@ public class MeterTest extends AppTest {
         toastAfter(change, R.id.txt_right_button, "请拍摄旧表照片");
         assertFalse(change.isFinishing());
     }
+
+    @Test
+    public void aLoneDecimalPointLeavesTheSheetOpen() throws Exception {
+        room("102");
+        BuildChooseActivity choose = open(home("水电抄表"), BuildChooseActivity.class).get();
+        ListView list = (ListView) choose.findViewById(R.id.listview);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        tap(list, 0);
+        MeterWaterActivity sheet = water(open(choose, MeterTypeChooseActivity.class).get());
+        ListView rows = (ListView) sheet.findViewById(R.id.listview);
+        View first = rows.getAdapter().getView(0, null, rows);
+        ((TextView) first.findViewById(R.id.edt_info)).setText(".");
+        first.findViewById(R.id.img_add).performClick();
+        first.findViewById(R.id.img_cut).performClick();
+        assertEquals(".", ((TextView) first.findViewById(R.id.edt_info)).getText().toString());
+    }
 }
