@@ -648,4 +648,23 @@ public class RenterTest extends AppTest {
         assertTrue(cancelled.isFinishing());
         assertEquals(1, b.status);
     }
+
+    @Test
+    public void aBillWithOnlyAWaterLineShowsItsPayState() throws Exception {
+        Store.Bill b = bill(lease(), 1, "2030-02", 1600);
+        Store.Fee water = new Store.Fee();
+        water.group = "20";
+        water.id = "water";
+        water.name = "水费";
+        water.price = "10";
+        water.quanPrice = 5;
+        water.currentDigit = 2;
+        b.fees.add(water);
+        UserCostActivity costs = open(home("我的费用"), UserCostActivity.class).get();
+        tap(loaded(costs, R.id.listview, 1), 0);
+        UserCostDetailActivity detail = follow(costs, UserCostDetailActivity.class);
+        waitFor(() -> text(detail.getWindow().getDecorView(), R.id.txt_state).startsWith("剩余支付时间"));
+        assertEquals("10.0元", text(detail.getWindow().getDecorView(), R.id.txt_shui_amount));
+        assertTrue(detail.findViewById(R.id.txt_topay).isShown());
+    }
 }
