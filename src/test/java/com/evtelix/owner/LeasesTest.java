@@ -497,4 +497,19 @@ public class LeasesTest extends AppTest {
         org.junit.Assert.assertNotEquals(face, p.certFace);
         assertEquals(back, p.certBack);
     }
+
+    @Test
+    public void theRoomShowsItsRentersOnceALeaseIsRegisteredFromIt() throws Exception {
+        RoomDetailActivity detail = openRoom(RoomDetailActivity.class);
+        click(detail, R.id.txt_zupingdengji);
+        register(next(detail, RoomRentalRegistrationActivity.class), false, "李四", "13900000003");
+        android.app.Instrumentation host = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnPause(detail);
+        host.callActivityOnResume(detail);
+        android.view.ViewGroup people = (android.view.ViewGroup) detail.findViewById(R.id.ly_rentuser_child);
+        waitFor(() -> people.getChildCount() == 1);
+        assertEquals(android.view.View.VISIBLE, detail.findViewById(R.id.ly_has_rent).getVisibility());
+        assertEquals(android.view.View.GONE, detail.findViewById(R.id.ly_un_rent).getVisibility());
+    }
+
 }
