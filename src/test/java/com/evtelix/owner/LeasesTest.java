@@ -512,4 +512,15 @@ public class LeasesTest extends AppTest {
         assertEquals(android.view.View.GONE, detail.findViewById(R.id.ly_un_rent).getVisibility());
     }
 
+    @Test
+    public void theRentersTabTurnsBackFromTheBillsAfterASwipe() throws Exception {
+        RoomDetailActivity detail = openRoom(RoomDetailActivity.class);
+        click(detail, R.id.txt_history);
+        RentHistoryActivity history = next(detail, RentHistoryActivity.class);
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) history.findViewById(R.id.customViewPager);
+        click(history, R.id.his_renter);
+        pager.setCurrentItem(1);
+        click(history, R.id.his_renter);
+        assertEquals(0, pager.getCurrentItem());
+    }
 }
