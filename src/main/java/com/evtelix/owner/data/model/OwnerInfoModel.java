@@ -1,6 +1,8 @@
 package com.evtelix.owner.data.model;
 
-public class OwnerInfoModel {
+import java.io.Serializable;
+
+public class OwnerInfoModel implements Serializable {
     private String idCard;
     private String name;
     private String phone;

@@ -1,6 +1,8 @@
 package com.evtelix.owner.data.model;
 
-public class PicPathAddModel {
+import java.io.Serializable;
+
+public class PicPathAddModel implements Serializable {
     private Long id;
     private String path;
 

@@ -1,6 +1,8 @@
 package com.evtelix.owner.data.model;
 
-public class RentersModel {
+import java.io.Serializable;
+
+public class RentersModel implements Serializable {
     private String address;
     private String birthday;
     private String certBack;
