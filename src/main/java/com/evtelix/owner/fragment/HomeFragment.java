@@ -144,6 +144,9 @@ public class HomeFragment extends BaseLazyFragment {
         }
 
         setHeadImg();
+        if (broadcastReceiver != null) {
+            getActivity().unregisterReceiver(broadcastReceiver);
+        }
         // Receives the "Refesh" broadcast; the int extra "Type" selects the refresh: 1 head image,
         // 2 menu grid, 4 user info; any other value, including a missing extra read as 0, does
         // nothing.
@@ -168,8 +171,8 @@ public class HomeFragment extends BaseLazyFragment {
         };
         IntentFilter filter_02 = new IntentFilter();
         filter_02.addAction("Refesh");
-        // Registered on the activity, so it outlives the view and must be unregistered in
-        // onDestroy.
+        // Registered on the activity, so it outlives the view: a receiver from an earlier view is
+        // unregistered above, and onDestroy unregisters the last one.
         getActivity().registerReceiver(broadcastReceiver, filter_02);
     }
 
