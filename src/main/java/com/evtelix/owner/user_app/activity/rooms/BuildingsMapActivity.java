@@ -153,8 +153,8 @@ public class BuildingsMapActivity extends BaseActivity {
         // The MapView has to be told about destroy, resume and pause, so each callback is
         // forwarded to it.
         super.onDestroy();
-        mMapView.onDestroy();
         baiduMap.setMyLocationEnabled(false);
+        mMapView.onDestroy();
     }
 
     @Override
