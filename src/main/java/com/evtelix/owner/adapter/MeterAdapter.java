@@ -377,9 +377,11 @@ public class MeterAdapter extends BaseAdapter {
         public void onResult(RecognizerResult results, boolean isLast) {
             Log.d(TAG, "-----------" + results.getResultString());
             System.out.println("===results===" + results);
-            // This runs on every callback, not only when isLast, and uses all text gathered since
-            // the long press began.
+            // Text gathered since the long press began is used once the last result arrives.
             printResult(results);
+            if (!isLast) {
+                return;
+            }
 
             // 数字需要去点i
             if (!TextUtils.isEmpty(voiceName) && voiceName.trim().length() > 1) {
