@@ -46,7 +46,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** The owner's account, bank cards, trade password and withdrawals (I1–I9), the account book (J1–J3). */
+/** The owner's account, bank cards, trade password and withdrawals, the account book. */
 public class AccountTest extends AppTest {
     private static final String MONTH = SM.getMonth();
     private Store.User owner;

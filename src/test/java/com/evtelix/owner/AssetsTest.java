@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Property, assets and losses (L1-L7): from the home tiles 资产 and 房屋管理. */
+/** Property, assets and losses: from the home tiles 资产 and 房屋管理. */
 public class AssetsTest extends AppTest {
     private static final String PHONE = "13700000120";
     private Store.User me;
@@ -154,7 +154,7 @@ public class AssetsTest extends AppTest {
     }
 
     @Test
-    public void l1l2DrillIntoAnAssetAndSeeTheSummary() throws Exception {
+    public void drillIntoAnAssetAndSeeTheSummary() throws Exception {
         PropertyActivity property = property();
         assertEquals(2, list(property).getAdapter().getCount() - ((ListView) list(property)).getFooterViewsCount());
         assertEquals("床", text(row(property, 0), R.id.txt_name));
@@ -178,7 +178,7 @@ public class AssetsTest extends AppTest {
     }
 
     @Test
-    public void l3l4AddEditAndDeleteInTheAssetLibrary() throws Exception {
+    public void addEditAndDeleteInTheAssetLibrary() throws Exception {
         PropertyActivity property = property();
         property.findViewById(R.id.txt_zichang_lib).performClick();
         ActivityController<PropertyLibActivity> lib = open(property, PropertyLibActivity.class);
@@ -234,7 +234,7 @@ public class AssetsTest extends AppTest {
     }
 
     @Test
-    public void l7l6l5RepairARoomAssetThenSeeItsHistoryAndTheMonthsLosses() throws Exception {
+    public void repairARoomAssetThenSeeItsHistoryAndTheMonthsLosses() throws Exception {
         ActivityController<AssertInfolActivity> info = roomAsset();
         assertEquals("2", text(info.get().getWindow().getDecorView(), R.id.txt_assert_sum));
         info.get().findViewById(R.id.txt_right_button).performClick();

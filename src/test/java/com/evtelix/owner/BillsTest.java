@@ -48,7 +48,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-/** Bills (G1-G12): the home tile 账单管理, and a room's 账单 button. */
+/** Bills: the home tile 账单管理, and a room's 账单 button. */
 public class BillsTest extends AppTest {
     private static final String PHONE = "13700000088";
     private static final String MONTH = new SimpleDateFormat("yyyy-MM", Locale.CHINA).format(new Date());

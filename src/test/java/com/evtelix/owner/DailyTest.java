@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Daily rental (K1–K7): 更多 → 日租, and a daily room of a building's room grid. */
+/** Daily rental: 更多 → 日租, and a daily room of a building's room grid. */
 public class DailyTest extends AppTest {
     private static final String PHONE = "13700000066";
     private Store store;
@@ -224,7 +224,7 @@ public class DailyTest extends AppTest {
     }
 
     @Test
-    public void k1k2CheckingAGuestInListsTheStayAndRentsTheRoom() throws Exception {
+    public void checkingAGuestInListsTheStayAndRentsTheRoom() throws Exception {
         ActivityController<DailyRentalActivity> list = dailyList();
         assertEquals(0, groups(list.get()).getExpandableListAdapter().getChildrenCount(0));
         checkIn(list, false);
@@ -244,7 +244,7 @@ public class DailyTest extends AppTest {
     }
 
     @Test
-    public void k3PayingOnlineShowsTheQrCodeOfTheOrder() throws Exception {
+    public void payingOnlineShowsTheQrCodeOfTheOrder() throws Exception {
         ActivityController<DailyRentalActivity> list = dailyList();
         checkIn(list, true);
         assertEquals(0, store.stays.get(0).pays.get(0).payWay);
@@ -263,7 +263,7 @@ public class DailyTest extends AppTest {
     }
 
     @Test
-    public void k4TheGuestShowsByContractAndByRoom() throws Exception {
+    public void theGuestShowsByContractAndByRoom() throws Exception {
         ActivityController<DailyRentalActivity> list = dailyList();
         checkIn(list, false);
         DailyRentalUserDetailActivity byContract = detail(list.get()).get();
@@ -289,7 +289,7 @@ public class DailyTest extends AppTest {
     }
 
     @Test
-    public void k5ExtendingAStayMovesItsEndDate() throws Exception {
+    public void extendingAStayMovesItsEndDate() throws Exception {
         ActivityController<DailyRentalActivity> list = dailyList();
         checkIn(list, false);
         ActivityController<DailyRentalUserDetailActivity> shown = detail(list.get());
@@ -314,7 +314,7 @@ public class DailyTest extends AppTest {
     }
 
     @Test
-    public void k6CheckingOutSettlesAndFreesTheRoom() throws Exception {
+    public void checkingOutSettlesAndFreesTheRoom() throws Exception {
         ActivityController<DailyRentalActivity> list = dailyList();
         checkIn(list, false);
         DailyRentalUserDetailActivity detail = detail(list.get()).get();
@@ -352,7 +352,7 @@ public class DailyTest extends AppTest {
 
     /** The month's sums: what was taken by pay way (online, unpaid here, counts none), the refunds, and each day's row. */
     @Test
-    public void k7StatisticsSumTheMonthsStays() throws Exception {
+    public void statisticsSumTheMonthsStays() throws Exception {
         String today = TimeUtil.getNextDay(0);
         Store.Stay cash = stay(3, 200, 150, today);
         cash.contStatus = 2;

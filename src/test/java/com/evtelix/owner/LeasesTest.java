@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Leases and renters (D1-D12): from a room of 房屋管理 through the lease and renter screens. */
+/** Leases and renters: from a room of 房屋管理 through the lease and renter screens. */
 public class LeasesTest extends AppTest {
     private static final String PHONE = "13700000066";
     private static final String ID = "11010519491231002X";
@@ -229,7 +229,7 @@ public class LeasesTest extends AppTest {
     }
 
     @Test
-    public void d1d3RegisterALeaseTheRenterMustConfirmAndOneInForceThenViewEach() throws Exception {
+    public void registerALeaseTheRenterMustConfirmAndOneInForceThenViewEach() throws Exception {
         RoomDetailActivity detail = openRoom(RoomDetailActivity.class);
         click(detail, R.id.txt_zupingdengji);
         WaitRenterSureActivity waiting = next(register(next(detail, RoomRentalRegistrationActivity.class), true, "张三", "13900000002"), WaitRenterSureActivity.class);
@@ -261,7 +261,7 @@ public class LeasesTest extends AppTest {
     }
 
     @Test
-    public void d5WithdrawALeaseAwaitingTheRenterThenRegisterItAgain() throws Exception {
+    public void withdrawALeaseAwaitingTheRenterThenRegisterItAgain() throws Exception {
         Store.Lease old = lease(1);
         RentInfoActivity info = openRoom(RentInfoActivity.class);
         waitFor(() -> text(info, R.id.txt_xuzu).equals("撤回租赁信息"));
@@ -282,7 +282,7 @@ public class LeasesTest extends AppTest {
     }
 
     @Test
-    public void d11IssueTheFirstBillOfALeaseTheRenterAgreedTo() throws Exception {
+    public void issueTheFirstBillOfALeaseTheRenterAgreedTo() throws Exception {
         Store.Lease l = lease(1);
         l.renterOkStatus = 2;
         RentInfoActivity info = openRoom(RentInfoActivity.class);
@@ -305,7 +305,7 @@ public class LeasesTest extends AppTest {
     }
 
     @Test
-    public void d11ACustomFirstBillBillsTheLeasesRentAndDeposit() throws Exception {
+    public void aCustomFirstBillBillsTheLeasesRentAndDeposit() throws Exception {
         lease(1).renterOkStatus = 2;
         RentInfoActivity info = openRoom(RentInfoActivity.class);
         waitFor(() -> text(info, R.id.txt_do_change).equals("下一步"));
@@ -320,7 +320,7 @@ public class LeasesTest extends AppTest {
     }
 
     @Test
-    public void d6AmendALeaseInForceWithARemark() throws Exception {
+    public void amendALeaseInForceWithARemark() throws Exception {
         Store.Lease l = lease(0);
         EidtRentalRegistrationActivity edit = amend();
         type(edit, R.id.edt_water, "6");
@@ -344,7 +344,7 @@ public class LeasesTest extends AppTest {
     }
 
     @Test
-    public void d7RenewALeaseMovesItsEnd() throws Exception {
+    public void renewALeaseMovesItsEnd() throws Exception {
         Store.Lease l = lease(0);
         RoomDetailActivity detail = openRoom(RoomDetailActivity.class);
         click(detail, R.id.txt_rent_info);
@@ -360,7 +360,7 @@ public class LeasesTest extends AppTest {
     }
 
     @Test
-    public void d8d9d10AddACoResidentEditAndMoveThemOutThenSeeTheHistory() throws Exception {
+    public void addACoResidentEditAndMoveThemOutThenSeeTheHistory() throws Exception {
         lease(0);
         RoomDetailActivity detail = openRoom(RoomDetailActivity.class);
         click(detail, R.id.add_user);

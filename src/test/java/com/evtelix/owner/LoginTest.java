@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** A1 start and A2 log in. */
+/** Start and log in. */
 public class LoginTest extends AppTest {
 
     @Test

@@ -39,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The owner's home (B1, B3, B4, B5), logging out and switching role (A6, A7), WeChat login (A3). */
+/** The owner's home, logging out and switching role, WeChat login. */
 public class MainScreensTest extends AppTest {
 
     private MainActivity ownerHome() throws Exception {

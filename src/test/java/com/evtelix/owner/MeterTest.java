@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Meter reading (H1-H4): the home tile 水电抄表, and a room's 抄表 button. */
+/** Meter reading: the home tile 水电抄表, and a room's 抄表 button. */
 public class MeterTest extends AppTest {
     private static final String PHONE = "13700000099";
     private Store.Building building;

@@ -62,7 +62,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The user centre (O1-O11), the 更多 menu (P1, P2), sharing (X1) and banner links (B2). */
+/** The user centre, the 更多 menu, sharing and banner links. */
 public class ProfileTest extends AppTest {
     private static final String ID = "11010519491231002X";
     private Store.User user;

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** A4 register with the SMS code, A5 reset a forgotten password; then log in with the account. */
+/** Register with the SMS code, reset a forgotten password; then log in with the account. */
 public class RegisterTest extends AppTest {
 
     /** Fills phone and password and asks for the SMS code, which the stand-in keeps. */

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Rental listings (M1-M2): from the home tile 租赁发布. */
+/** Rental listings: from the home tile 租赁发布. */
 public class RentalTest extends AppTest {
     private static final String PHONE = "13700000121";
     private Store.User me;
@@ -97,7 +97,7 @@ public class RentalTest extends AppTest {
     }
 
     @Test
-    public void m1ListingsOfABuildingByRoomTypeAndKeywordOpenTheListing() throws Exception {
+    public void listingsOfABuildingByRoomTypeAndKeywordOpenTheListing() throws Exception {
         RentalManagementActivity rental = rental();
         assertEquals("一号楼", text(row(rental, 0), R.id.txt_name));
         ((ListView) rental.findViewById(R.id.listview)).performItemClick(row(rental, 0), 0, 0);
@@ -124,7 +124,7 @@ public class RentalTest extends AppTest {
     }
 
     @Test
-    public void m2AViewingBookedByARenterShowsWithTheBookersFile() throws Exception {
+    public void aViewingBookedByARenterShowsWithTheBookersFile() throws Exception {
         Store.User renter = account("13700000122", "pw", false);
         renter.approve = 3;
         renter.realName = new Store.Certification();

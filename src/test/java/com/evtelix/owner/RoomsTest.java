@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Buildings and rooms (C1-C13): from the home tile 房屋管理 through the room_manager screens. */
+/** Buildings and rooms: from the home tile 房屋管理 through the room_manager screens. */
 public class RoomsTest extends AppTest {
     private static final String PHONE = "13700000055";
     private Store.User me;
@@ -182,7 +182,7 @@ public class RoomsTest extends AppTest {
     }
 
     @Test
-    public void c1c2AddABuildingWithRegionAndMapPickAndSeeItListed() throws Exception {
+    public void addABuildingWithRegionAndMapPickAndSeeItListed() throws Exception {
         ActivityController<RoomsManagerActivity> list = buildings(0);
         assertEquals("添加楼栋", text(list.get(), R.id.txt_right_button));
         click(list.get(), R.id.txt_right_button);
@@ -225,7 +225,7 @@ public class RoomsTest extends AppTest {
 
     /** C1 past a page of 20, on 房屋管理 and on the 房源 tab: scrolling to the end brings the 21st building. */
     @Test
-    public void c1TheTwentyFirstBuildingComesAfterScrolling() throws Exception {
+    public void theTwentyFirstBuildingComesAfterScrolling() throws Exception {
         for (int i = 1; i <= 21; i++) {
             building("楼" + i);
         }
@@ -240,7 +240,7 @@ public class RoomsTest extends AppTest {
     }
 
     @Test
-    public void c3BatchGeneratedRoomsAreConfirmedFromTheGrid() throws Exception {
+    public void batchGeneratedRoomsAreConfirmedFromTheGrid() throws Exception {
         ActivityController<RoomsManagerActivity> list = buildings(0);
         click(list.get(), R.id.txt_right_button);
         AddBuildingActivity add = open(list.get(), AddBuildingActivity.class).get();
@@ -272,7 +272,7 @@ public class RoomsTest extends AppTest {
     }
 
     @Test
-    public void c4FilterAndSearchRoomsAndEachRowRoutes() throws Exception {
+    public void filterAndSearchRoomsAndEachRowRoutes() throws Exception {
         Store.Building b = building("一号楼");
         room(b, "A101", 1, 0);
         room(b, "A102", 1, 1).lease = new Store.Lease();
@@ -323,7 +323,7 @@ public class RoomsTest extends AppTest {
     }
 
     @Test
-    public void c5c6EditABuildingWithAPhotoThenDeleteIt() throws Exception {
+    public void editABuildingWithAPhotoThenDeleteIt() throws Exception {
         building("一号楼");
         BuildRoomsActivity rooms = rooms(0);
         EditBuildInfoActivity edit = editBuilding(rooms);
@@ -362,7 +362,7 @@ public class RoomsTest extends AppTest {
     }
 
     @Test
-    public void c7AddARoomWithTypeAndPhotoThenItIsListed() throws Exception {
+    public void addARoomWithTypeAndPhotoThenItIsListed() throws Exception {
         Store.Building b = building("一号楼");
         BuildRoomsActivity rooms = rooms(0);
         click(rooms, R.id.txt_right_button);
@@ -394,7 +394,7 @@ public class RoomsTest extends AppTest {
     }
 
     @Test
-    public void c8ViewARoomWithItsAssets() throws Exception {
+    public void viewARoomWithItsAssets() throws Exception {
         Store.Room r = room(building("一号楼"), "101", 1, 0);
         Store.RoomAsset bed = new Store.RoomAsset();
         bed.aName = "床";
@@ -412,7 +412,7 @@ public class RoomsTest extends AppTest {
 
     /** C9 with the room's assets: one from the owner's library and one added there by 新增. */
     @Test
-    public void c9EditARoomsRentAndPickItsAssetsFromTheLibrary() throws Exception {
+    public void editARoomsRentAndPickItsAssetsFromTheLibrary() throws Exception {
         Store.Room r = room(building("一号楼"), "101", 1, 0);
         Store.LibAsset bed = new Store.LibAsset();
         bed.assetId = backend.store.nextId();
@@ -464,7 +464,7 @@ public class RoomsTest extends AppTest {
     }
 
     @Test
-    public void c10ARoomWithRentersCannotBeDeletedAnEmptyOneCan() throws Exception {
+    public void aRoomWithRentersCannotBeDeletedAnEmptyOneCan() throws Exception {
         Store.Building b = building("一号楼");
         Store.Room r = room(b, "101", 1, 0);
         r.lease = new Store.Lease();
@@ -487,7 +487,7 @@ public class RoomsTest extends AppTest {
     }
 
     @Test
-    public void c11StopAndResumeLettingARoom() throws Exception {
+    public void stopAndResumeLettingARoom() throws Exception {
         Store.Room r = room(building("一号楼"), "101", 1, 0);
         RoomDetailActivity detail = detail(r);
         waitFor(() -> text(home.get(), R.id.txt_sum_daizu).equals("1"));
@@ -505,7 +505,7 @@ public class RoomsTest extends AppTest {
     }
 
     @Test
-    public void c12PublishARoomAndWithdrawIt() throws Exception {
+    public void publishARoomAndWithdrawIt() throws Exception {
         Store.Room r = room(building("一号楼"), "101", 1, 0);
         RoomDetailActivity detail = detail(r);
         click(detail, R.id.txt_fabuzuping);
@@ -528,7 +528,7 @@ public class RoomsTest extends AppTest {
     }
 
     @Test
-    public void c13EditAListingThenWithdrawIt() throws Exception {
+    public void editAListingThenWithdrawIt() throws Exception {
         Store.Room r = room(building("一号楼"), "101", 1, 0);
         r.publishStatus = 1;
         r.lsRemark = "旧描述";

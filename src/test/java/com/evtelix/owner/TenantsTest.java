@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
-/** Tenant lists (E1-E7) from the home figures, and checking a tenant out (F1-F3) from a room. */
+/** Tenant lists from the home figures, and checking a tenant out from a room. */
 public class TenantsTest extends AppTest {
     private static final String PHONE = "13700000077";
     private static final String MONTH = LocalDate.now().toString().substring(0, 7);
@@ -169,7 +169,7 @@ public class TenantsTest extends AppTest {
         waitFor(() -> true);
     }
 
-    /** The room's detail, reached from the tenants list (E1), with the room loaded. */
+    /** The room's detail, reached from the tenants list, with the room loaded. */
     private RoomDetailActivity roomDetail(Store.Room r) throws Exception {
         TenantActivity tenants = list(home(), R.id.ly_zuke_root, TenantActivity.class, 1);
         row(tenants, 0, r == r101 ? 0 : 1).performClick();
@@ -208,7 +208,7 @@ public class TenantsTest extends AppTest {
         return child;
     }
 
-    /** Sends the check-out as loaded (F1), marked abnormal, and opens the statement it made. */
+    /** Sends the check-out as loaded, marked abnormal, and opens the statement it made. */
     private CheckOutHistoryActivity statement() throws Exception {
         CheckOutActivity checkOut = checkOut(r101);
         ((android.widget.RadioGroup) checkOut.findViewById(R.id.radiogroup)).getChildAt(1).performClick();
@@ -230,7 +230,7 @@ public class TenantsTest extends AppTest {
     }
 
     @Test
-    public void e1TheTenantsFigureOpensTheTenantsWhosePhoneDials() throws Exception {
+    public void theTenantsFigureOpensTheTenantsWhosePhoneDials() throws Exception {
         MainActivity main = home();
         assertEquals("2", text(main, R.id.txt_sum_zuke));
         TenantActivity tenants = list(main, R.id.ly_zuke_root, TenantActivity.class, 1);
@@ -250,7 +250,7 @@ public class TenantsTest extends AppTest {
     }
 
     @Test
-    public void e2TheRentedFigureOpensTheRentedRooms() throws Exception {
+    public void theRentedFigureOpensTheRentedRooms() throws Exception {
         MainActivity main = home();
         TenantFurnishedActivity rented = list(main, R.id.ly_yizu_root, TenantFurnishedActivity.class, 1);
         assertEquals(2, rows(rented).getChildrenCount(0));
@@ -260,7 +260,7 @@ public class TenantsTest extends AppTest {
     }
 
     @Test
-    public void e3TheVacantFigureOpensTheVacantRoomsFilteredByPublishing() throws Exception {
+    public void theVacantFigureOpensTheVacantRoomsFilteredByPublishing() throws Exception {
         MainActivity main = home();
         assertEquals("2", text(main, R.id.txt_sum_daizu));
         TenantRentActivity vacant = list(main, R.id.ly_daizu_root, TenantRentActivity.class, 1);
@@ -280,7 +280,7 @@ public class TenantsTest extends AppTest {
     }
 
     @Test
-    public void e4e5TheExpiryDaysDecideWhatExpiresInTheListAndOnTheDashboard() throws Exception {
+    public void theExpiryDaysDecideWhatExpiresInTheListAndOnTheDashboard() throws Exception {
         MainActivity main = home();
         assertEquals("0", text(main, R.id.txt_sum_daoqi));
         main.findViewById(R.id.ly_daoqi_root).performClick();
@@ -309,7 +309,7 @@ public class TenantsTest extends AppTest {
     }
 
     @Test
-    public void e6TheBillsToIssueOpenTheConfirmOrTheDetail() throws Exception {
+    public void theBillsToIssueOpenTheConfirmOrTheDetail() throws Exception {
         Store.Bill toConfirm = bill(r101, 0, 1);
         Store.Bill issued = bill(r201, 1, 0);
         MainActivity main = home();
@@ -328,7 +328,7 @@ public class TenantsTest extends AppTest {
     }
 
     @Test
-    public void e7TheOverdueBillsAreRemindedEachOne() throws Exception {
+    public void theOverdueBillsAreRemindedEachOne() throws Exception {
         Store.Bill a = bill(r101, 1, 3);
         Store.Bill b = bill(r201, 1, 1);
         bill(r201, 1, 0).startDate = LocalDate.now().toString();
@@ -347,7 +347,7 @@ public class TenantsTest extends AppTest {
     }
 
     @Test
-    public void f1CheckingOutSettlesMetersCostsAndReductionsIntoAStatement() throws Exception {
+    public void checkingOutSettlesMetersCostsAndReductionsIntoAStatement() throws Exception {
         Store.Bill unpaid = bill(r101, 1, 3);
         Store.Reading water = new Store.Reading();
         water.roomId = r101.roomId;
@@ -398,7 +398,7 @@ public class TenantsTest extends AppTest {
     }
 
     @Test
-    public void f2ConfirmingTheStatementEndsTheLeaseAndFreesTheRoom() throws Exception {
+    public void confirmingTheStatementEndsTheLeaseAndFreesTheRoom() throws Exception {
         CheckOutHistoryActivity history = statement();
         assertEquals("异常退房", text(history, R.id.txt_type));
         idle();
@@ -416,7 +416,7 @@ public class TenantsTest extends AppTest {
     }
 
     @Test
-    public void f1ABillNotYetSettledBlocksTheCheckOut() throws Exception {
+    public void aBillNotYetSettledBlocksTheCheckOut() throws Exception {
         bill(r101, 3, 0);
         CheckOutActivity checkOut = checkOut(r101);
         Dialog block = ShadowDialog.getLatestDialog();
@@ -450,7 +450,7 @@ public class TenantsTest extends AppTest {
     }
 
     @Test
-    public void f3TheStatementIsSentToTheTenantBySms() throws Exception {
+    public void theStatementIsSentToTheTenantBySms() throws Exception {
         Store.Reading water = new Store.Reading();
         water.roomId = r101.roomId;
         water.type = 3;

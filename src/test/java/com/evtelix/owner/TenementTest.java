@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Maintenance and property managers: the owner's jobs N1–N8 and the renter's T1–T4. */
+/** Maintenance and property managers: the owner's jobs and the renter's. */
 public class TenementTest extends AppTest {
     private Store store;
     private Store.User owner;
@@ -200,7 +200,7 @@ public class TenementTest extends AppTest {
         pickPhotos(screen, name);
     }
 
-    // ---- owner: repairs (N1, N2) ----
+    // ---- owner: repairs ----
 
     private ActivityController<MaintainListActivity> repairList() throws Exception {
         Activity main = home(owner);
@@ -226,7 +226,7 @@ public class TenementTest extends AppTest {
     }
 
     @Test
-    public void n2RegisteringARepairAddsItToTheList() throws Exception {
+    public void registeringARepairAddsItToTheList() throws Exception {
         ActivityController<MaintainListActivity> list = repairList();
         AddMaintainActivity add = newRepair(list.get());
         chooseRoom(add);
@@ -277,7 +277,7 @@ public class TenementTest extends AppTest {
     }
 
     @Test
-    public void n1TheRepairListFiltersAndARowOpensItsRecord() throws Exception {
+    public void theRepairListFiltersAndARowOpensItsRecord() throws Exception {
         maintenance(first, 1, "空调", "空调加氟");
         maintenance(second, 2, "电梯", "电梯维保");
         MaintainListActivity list = repairList().get();
@@ -327,7 +327,7 @@ public class TenementTest extends AppTest {
         assertEquals("请输入维修对象", says(save));
     }
 
-    // ---- renter: requests (T1–T4), owner: handling them (N3, N4) ----
+    // ---- renter: requests, owner: handling them ----
 
     private ActivityController<UserTenementActivity> requests() throws Exception {
         Activity main = home(renter);
@@ -335,7 +335,7 @@ public class TenementTest extends AppTest {
         return open(main, UserTenementActivity.class);
     }
 
-    /** Submits 水管漏水 with one photo for room 101 through AddRepairActivity (T2). */
+    /** Submits 水管漏水 with one photo for room 101 through AddRepairActivity. */
     private ActivityController<UserTenementActivity> submitRequest() throws Exception {
         ActivityController<UserTenementActivity> list = requests();
         list.get().findViewById(R.id.img_right).performClick();
@@ -355,7 +355,7 @@ public class TenementTest extends AppTest {
     }
 
     @Test
-    public void t2ARenterSubmitsARequestForTheirRoom() throws Exception {
+    public void aRenterSubmitsARequestForTheirRoom() throws Exception {
         ListView rows = list(submitRequest().get());
         rows(rows, 1);
         assertEquals("一号楼101", cell(rows, 0, R.id.txt_name));
@@ -376,7 +376,7 @@ public class TenementTest extends AppTest {
         return open(more, TenementActivity.class);
     }
 
-    /** The owner finishes the renter's request: 维修完毕, fee 80, 已更换水管 (N3). */
+    /** The owner finishes the renter's request: 维修完毕, fee 80, 已更换水管. */
     private ActivityController<TenementActivity> handle() throws Exception {
         ActivityController<TenementActivity> list = ownerRequests();
         ListView rows = list(list.get());
@@ -396,7 +396,7 @@ public class TenementTest extends AppTest {
     }
 
     @Test
-    public void n3TheOwnerFinishesARenterRequest() throws Exception {
+    public void theOwnerFinishesARenterRequest() throws Exception {
         submitRequest();
         ListView rows = list(handle().get());
         waitFor(() -> cell(rows, 0, R.id.txt_state).equals("已完成"));
@@ -407,7 +407,7 @@ public class TenementTest extends AppTest {
     }
 
     @Test
-    public void t4TheRenterSeesTheOwnersResult() throws Exception {
+    public void theRenterSeesTheOwnersResult() throws Exception {
         submitRequest();
         handle();
         ActivityController<UserTenementActivity> list = requests();
@@ -423,7 +423,7 @@ public class TenementTest extends AppTest {
     }
 
     @Test
-    public void t1TheRenterListsOnlyTheirOwnRequests() throws Exception {
+    public void theRenterListsOnlyTheirOwnRequests() throws Exception {
         request(0, "门锁坏了");
         request(1, "灯不亮");
         Store.Repair others = request(1, "别人的报修");
@@ -435,7 +435,7 @@ public class TenementTest extends AppTest {
     }
 
     @Test
-    public void t3ADraftIsChangedThenDeleted() throws Exception {
+    public void aDraftIsChangedThenDeleted() throws Exception {
         request(0, "门锁坏了");
         ActivityController<UserTenementActivity> list = requests();
         ListView rows = list(list.get());
@@ -463,7 +463,7 @@ public class TenementTest extends AppTest {
     }
 
     @Test
-    public void n4TheOwnerViewsThenDeletesAFinishedRepair() throws Exception {
+    public void theOwnerViewsThenDeletesAFinishedRepair() throws Exception {
         Store.Repair done = request(3, "窗户关不上");
         done.fee = 50;
         done.repairContent = "调整合页";
@@ -514,7 +514,7 @@ public class TenementTest extends AppTest {
         assertEquals("请输入维修结果", says(deal.findViewById(R.id.txt_subimit)));
     }
 
-    // ---- owner: property managers (N5–N8) ----
+    // ---- owner: property managers ----
 
     private ActivityController<TenementManagementActivity> managers() throws Exception {
         Activity main = home(owner);
@@ -546,7 +546,7 @@ public class TenementTest extends AppTest {
     }
 
     @Test
-    public void n5TheOwnerListsTheirManagers() throws Exception {
+    public void theOwnerListsTheirManagers() throws Exception {
         manager(first);
         ListView rows = list(managers().get());
         rows(rows, 1);
@@ -555,7 +555,7 @@ public class TenementTest extends AppTest {
     }
 
     @Test
-    public void n6AManagerFoundByPhoneIsGivenABuilding() throws Exception {
+    public void aManagerFoundByPhoneIsGivenABuilding() throws Exception {
         Store.User agent = account("13800000003", "pw", false);
         ActivityController<TenementManagementActivity> list = managers();
         list.get().findViewById(R.id.img_right).performClick();
@@ -590,7 +590,7 @@ public class TenementTest extends AppTest {
     }
 
     @Test
-    public void n7TheOwnerChangesAManagersBuildings() throws Exception {
+    public void theOwnerChangesAManagersBuildings() throws Exception {
         manager(first);
         ActivityController<TenementManagementActivity> list = managers();
         TenamentAreaActivity area = area(list);
@@ -605,7 +605,7 @@ public class TenementTest extends AppTest {
     }
 
     @Test
-    public void n8TheOwnerDeletesAManager() throws Exception {
+    public void theOwnerDeletesAManager() throws Exception {
         Store.User agent = manager(first, second);
         ActivityController<TenementManagementActivity> list = managers();
         TenamentAreaActivity area = area(list);
