@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * Property, assets and losses: the owner's asset library, the assets rooms hold counted by name,
  * building and room, a room asset's changes and repairs, and the month's losses by type (changes
- * of room assets with the repairs of issue 13's 0010704).
+ * of room assets with the repairs of 0010704).
  */
 class AssetApi {
     /** Loss types of 0010715/0010716: lost assets, room-asset repairs, property-facility repairs. */

@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The owner's bills (issue 8): lists, a bill's lines, checking and confirming, water and
+ * The owner's bills: lists, a bill's lines, checking and confirming, water and
  * electricity corrections, sending, reminders, cash payments, ad-hoc bills and reminder settings.
  * A bill's lines are Store.Fee by group: "10" rent and deposit, "20" water and electricity (used
  * quantity times unit price), "21" their public shares, "30" other costs, "40" reductions; its

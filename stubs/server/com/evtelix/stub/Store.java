@@ -125,15 +125,15 @@ public class Store {
         public String createTime;
     }
 
-    // Maintenance and property managers (issue 13):
-    /** A lease of a room to a renter (minimal; leases are extended by their own issue). */
+    // Maintenance and property managers:
+    /** A lease of a room to a renter. */
     public static class Lease {
         public int contId, roomId, buildingId, renterId;
         /** 1 in force. */
         public int contStatus;
         public String tenantSDate = "", tenantEDate = "";
         public List<Renter> renters = new ArrayList<>();
-        // Leases and renters (issue 6): the lease as 0010303/0010306 send it, 0010313 answers it.
+        // Leases and renters: the lease as 0010303/0010306 send it, 0010313 answers it.
         public int ownerId, isLROkValidate, haveEcont, balanceDate;
         /** 0 no confirmation needed, 1 awaiting the renter, 2 agreed, 3 refused, 4 withdrawn. */
         public int renterOkStatus;
@@ -147,7 +147,7 @@ public class Store {
     /** A fee line of a lease or bill: its group ("10", "20", "21", "30"), id (fieldName), name, price. */
     public static class Fee {
         public String group, id, name, price;
-        // Bills (issue 8): a meter line's readings, unit price and unit ("20"), a reduction's remark ("40").
+        // Bills: a meter line's readings, unit price and unit ("20"), a reduction's remark ("40").
         public double prevDigit, currentDigit, quanPrice;
         public String unit = "", remark = "";
     }
@@ -175,10 +175,10 @@ public class Store {
         public boolean hadCheckIn;
         public double toPayTotal, paidAmt;
         public List<Fee> fees = new ArrayList<>();
-        // Bills (issue 8): the remark, what was sent to the renter (reminders, the bill by SMS or WeChat).
+        // Bills: the remark, what was sent to the renter (reminders, the bill by SMS or WeChat).
         public String payReMark = "";
         public List<String> sent = new ArrayList<>();
-        /** A check-out statement (type 2, issue 7): 0 normal or 1 abnormal check-out; the deposit given back is a "40" line 应退押金. */
+        /** A check-out statement (type 2): 0 normal or 1 abnormal check-out; the deposit given back is a "40" line 应退押金. */
         public int checkOutType;
     }
 
@@ -210,7 +210,7 @@ public class Store {
     /** Renters who moved out, for a room's rental history. */
     public final List<Renter> pastRenters = new ArrayList<>();
     public final List<Bill> bills = new ArrayList<>();
-    /** Ad-hoc bills being written (0010407), issued by 0010403 (issue 8). */
+    /** Ad-hoc bills being written (0010407), issued by 0010403. */
     public final List<Bill> billDrafts = new ArrayList<>();
 
     /** An owner's bill reminders (0010124/0010125): channels, days ahead, hours between, how many. */
@@ -221,7 +221,7 @@ public class Store {
 
     public final Map<Integer, BillRemind> billReminds = new HashMap<>();
 
-    // --- The owner's money (issue 10): account, bank cards, withdrawals, account movements. ---
+    // --- The owner's money: account, bank cards, withdrawals, account movements. ---
 
     /** A user's account: the balance and the trade password withdrawals need. */
     public static class Account {
@@ -263,7 +263,7 @@ public class Store {
         public String ctime;
     }
 
-    // Meter readings (issue 9):
+    // Meter readings:
     /**
      * One meter record of a room, type 3 water or 4 electricity: a reading (optType 0), a meter
      * change (1) or a corrected reading (2). digit is the meter's figure after it, oldDigit before.
@@ -302,7 +302,7 @@ public class Store {
     public final List<Withdrawal> withdrawals = new ArrayList<>();
     public final List<Trade> trades = new ArrayList<>();
 
-    // --- Daily rental (issue 11): stays of guests in daily rooms, and online payment orders. ---
+    // --- Daily rental: stays of guests in daily rooms, and online payment orders. ---
 
     /** A guest's stay in a daily room (0010330): dates, day rate, deposit, payments; 1 staying, 2 left. */
     public static class Stay {
@@ -330,12 +330,12 @@ public class Store {
         public int contId;
         public double totalFee;
         public boolean paid;
-        /** A renter's order for a bill (issue 15), and the result WeChat reported to the app (0010903). */
+        /** A renter's order for a bill, and the result WeChat reported to the app (0010903). */
         public int billPeriodId, userId;
         public String reported = "";
     }
 
-    // --- Assets and rental listings (issue 12). ---
+    // --- Assets and rental listings. ---
 
     /** An asset of the owner's library (0010707): a kind of furniture or appliance rooms can hold. */
     public static class LibAsset {
@@ -360,7 +360,7 @@ public class Store {
     public final List<LibAsset> libAssets = new ArrayList<>();
     public final List<Booking> bookings = new ArrayList<>();
 
-    // --- The renter's app (issue 15). ---
+    // --- The renter's app. ---
 
     /** A renter's address (0010119): recipient, phone, region names, street, detail; one is the default. */
     public static class Address {
@@ -371,7 +371,7 @@ public class Store {
 
     public final List<Address> addresses = new ArrayList<>();
 
-    /** Days before its end a lease counts as expiring, by owner (issue 7: 0010916/0010917); 30 when unset. */
+    /** Days before its end a lease counts as expiring, by owner (0010916/0010917); 30 when unset. */
     public final Map<Integer, Integer> expireDays = new HashMap<>();
 
     public final List<Stay> stays = new ArrayList<>();

@@ -209,7 +209,7 @@ class TenantApi {
         return count;
     }
 
-    /** This month's bills still to issue (status 0 or 3; E6), or overdue (E7). */
+    /** This month's bills still to issue (status 0 or 3), or overdue. */
     static int bills(Store store, Store.User owner, boolean overdue) {
         int count = 0;
         String month = LocalDate.now().toString().substring(0, 7);
