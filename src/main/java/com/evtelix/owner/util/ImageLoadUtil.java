@@ -24,8 +24,8 @@ public class ImageLoadUtil {
         view.setImageResource(resId);
     }
 
-    /** A local photo; the placeholder resource stands in when it cannot be decoded. */
-    public static void loadFilePhoto(Context context, File file, ImageView view, int placeholder) {
+    /** A local photo; one that cannot be decoded leaves the view as it was. The size is not applied. */
+    public static void loadFilePhoto(Context context, File file, ImageView view, int size) {
         Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
         if (bitmap != null) {
             view.setImageBitmap(bitmap);
