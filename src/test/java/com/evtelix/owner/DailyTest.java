@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -429,7 +430,7 @@ public class DailyTest extends AppTest {
         checkIn(dailyList(), false);
         // Opened as the room grid opens a rented daily room.
         ActivityController<DailyRentalUserDetailActivity> shown = Robolectric.buildActivity(DailyRentalUserDetailActivity.class,
-                new android.content.Intent(context(), DailyRentalUserDetailActivity.class).setFlags(2).putExtra("roomId", room.roomId)).setup();
+                new Intent(context(), DailyRentalUserDetailActivity.class).setFlags(2).putExtra("roomId", room.roomId)).setup();
         DailyRentalUserDetailActivity byRoom = shown.get();
         waitFor(() -> text(byRoom, R.id.edt_name).equals("张三"));
         click(byRoom, R.id.txt_goon);

@@ -1,6 +1,7 @@
 package com.evtelix.owner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,11 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.evtelix.owner.activity.MainActivity;
 import com.evtelix.owner.activity.room_manager.AddRenterActivity;
@@ -371,12 +377,12 @@ public class LeasesTest extends AppTest {
         assertEquals(2, room.renterCount);
 
         RoomDetailActivity again = openRoom(RoomDetailActivity.class);
-        android.view.ViewGroup people = (android.view.ViewGroup) again.findViewById(R.id.ly_rentuser_child);
+        ViewGroup people = (ViewGroup) again.findViewById(R.id.ly_rentuser_child);
         waitFor(() -> people.getChildCount() == 2);
         people.getChildAt(1).performClick();
         RoomRenterActivity renter = next(again, RoomRenterActivity.class);
         waitFor(() -> text(renter, R.id.txt_name).equals("赵同住"));
-        assertEquals(android.view.View.VISIBLE, renter.findViewById(R.id.txt_right_button).getVisibility());
+        assertEquals(View.VISIBLE, renter.findViewById(R.id.txt_right_button).getVisibility());
         click(renter, R.id.txt_right_button);
         EditRenterInfoActivity edit = next(renter, EditRenterInfoActivity.class);
         type(edit, R.id.edt_address, "石牌路3号");
@@ -494,7 +500,7 @@ public class LeasesTest extends AppTest {
             pickPhotos(form, "zm2.jpg");
             click(form, R.id.txt_save);
         });
-        org.junit.Assert.assertNotEquals(face, p.certFace);
+        assertNotEquals(face, p.certFace);
         assertEquals(back, p.certBack);
     }
 
@@ -503,13 +509,13 @@ public class LeasesTest extends AppTest {
         RoomDetailActivity detail = openRoom(RoomDetailActivity.class);
         click(detail, R.id.txt_zupingdengji);
         register(next(detail, RoomRentalRegistrationActivity.class), false, "李四", "13900000003");
-        android.app.Instrumentation host = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
         host.callActivityOnPause(detail);
         host.callActivityOnResume(detail);
-        android.view.ViewGroup people = (android.view.ViewGroup) detail.findViewById(R.id.ly_rentuser_child);
+        ViewGroup people = (ViewGroup) detail.findViewById(R.id.ly_rentuser_child);
         waitFor(() -> people.getChildCount() == 1);
-        assertEquals(android.view.View.VISIBLE, detail.findViewById(R.id.ly_has_rent).getVisibility());
-        assertEquals(android.view.View.GONE, detail.findViewById(R.id.ly_un_rent).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ly_has_rent).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.ly_un_rent).getVisibility());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.evtelix.owner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -526,6 +527,6 @@ public class ProfileTest extends AppTest {
             waitFor(form::isFinishing);
             faces.add(user.realName.certFace);
         }
-        org.junit.Assert.assertNotEquals(faces.get(0), faces.get(1));
+        assertNotEquals(faces.get(0), faces.get(1));
     }
 }
