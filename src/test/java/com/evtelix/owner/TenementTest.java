@@ -16,6 +16,8 @@ import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
+
 import com.evtelix.owner.activity.MainActivity;
 import com.evtelix.owner.activity.more.MoreActivity;
 import com.evtelix.owner.activity.property.PropertyActivity;
@@ -503,15 +505,21 @@ public class TenementTest extends AppTest {
 
     @Test
     public void maintainDealChecksFeeThenResult() throws Exception {
+        MaintainDealActivity deal = requestToDeal();
+        assertEquals("请输入报修费用", says(deal.findViewById(R.id.txt_subimit)));
+        type(deal, R.id.edt_amount, "10");
+        assertEquals("请输入维修结果", says(deal.findViewById(R.id.txt_subimit)));
+    }
+
+    /** The renter's request 灯不亮, opened by the owner to be handled. */
+    private MaintainDealActivity requestToDeal() throws Exception {
         request(1, "灯不亮");
         TenementActivity list = ownerRequests().get();
         rows(list(list), 1);
         click(list(list), 0);
         MaintainDealActivity deal = open(list, MaintainDealActivity.class).get();
         waitFor(() -> text(deal, R.id.txt_info).equals("灯不亮"));
-        assertEquals("请输入报修费用", says(deal.findViewById(R.id.txt_subimit)));
-        type(deal, R.id.edt_amount, "10");
-        assertEquals("请输入维修结果", says(deal.findViewById(R.id.txt_subimit)));
+        return deal;
     }
 
     // ---- owner: property managers ----
@@ -630,13 +638,8 @@ public class TenementTest extends AppTest {
 
     @Test
     public void maintainDealPreviewsARequestPhoto() throws Exception {
-        request(1, "灯不亮");
-        TenementActivity list = ownerRequests().get();
-        rows(list(list), 1);
-        click(list(list), 0);
-        MaintainDealActivity deal = open(list, MaintainDealActivity.class).get();
-        waitFor(() -> text(deal, R.id.txt_info).equals("灯不亮"));
+        MaintainDealActivity deal = requestToDeal();
         ((ViewGroup) deal.findViewById(R.id.npl_item_moment_photos)).getChildAt(0).performClick();
-        follow(deal, cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity.class);
+        follow(deal, BGAPhotoPreviewActivity.class);
     }
 }
