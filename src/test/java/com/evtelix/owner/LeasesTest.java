@@ -125,6 +125,13 @@ public class LeasesTest extends AppTest {
         return l;
     }
 
+    /** The vacant room's 租赁登记 form. */
+    private RoomRentalRegistrationActivity registrationForm() throws Exception {
+        RoomDetailActivity detail = openRoom(RoomDetailActivity.class);
+        click(detail, R.id.txt_zupingdengji);
+        return next(detail, RoomRentalRegistrationActivity.class);
+    }
+
     /** Logs in, opens 房屋管理 → the building → the room: RoomDetailActivity, or RentInfoActivity for a lease awaiting the renter. */
     private <T extends Activity> T openRoom(Class<T> screen) throws Exception {
         MainActivity main = next(logIn(PHONE, "pw"), MainActivity.class);
@@ -403,9 +410,7 @@ public class LeasesTest extends AppTest {
 
     @Test
     public void registrationChecks() throws Exception {
-        RoomDetailActivity detail = openRoom(RoomDetailActivity.class);
-        click(detail, R.id.txt_zupingdengji);
-        RoomRentalRegistrationActivity reg = next(detail, RoomRentalRegistrationActivity.class);
+        RoomRentalRegistrationActivity reg = registrationForm();
         waitFor(() -> text(reg, R.id.edt_rent_amount).equals("1500"));
         type(reg, R.id.edt_ower_name, "");
         toastAfter(reg, R.id.txt_ok, "请输入出租人姓名");
@@ -438,9 +443,7 @@ public class LeasesTest extends AppTest {
 
     @Test
     public void personFormChecks() throws Exception {
-        RoomDetailActivity detail = openRoom(RoomDetailActivity.class);
-        click(detail, R.id.txt_zupingdengji);
-        RoomRentalRegistrationActivity reg = next(detail, RoomRentalRegistrationActivity.class);
+        RoomRentalRegistrationActivity reg = registrationForm();
         click(reg, R.id.img_user_info);
         forResult(reg, AddUserActivity.class, form -> {
             toastAfter(form, R.id.txt_save, "请输入姓名");
@@ -483,9 +486,7 @@ public class LeasesTest extends AppTest {
 
     @Test
     public void aNewIdPhotoPickedWhenEditingAPersonIsUploaded() throws Exception {
-        RoomDetailActivity detail = openRoom(RoomDetailActivity.class);
-        click(detail, R.id.txt_zupingdengji);
-        RoomRentalRegistrationActivity reg = next(detail, RoomRentalRegistrationActivity.class);
+        RoomRentalRegistrationActivity reg = registrationForm();
         click(reg, R.id.img_user_info);
         forResult(reg, AddUserActivity.class, form -> {
             fillPerson(form, "张三", "13900000002");
