@@ -166,6 +166,8 @@ class RoomApi {
             answer.addProperty("cityId", b.cityId);
             answer.addProperty("districtId", b.districtId);
             answer.addProperty("streetId", b.streetId);
+            answer.addProperty("locationX", b.locationX);
+            answer.addProperty("locationY", b.locationY);
             answer.add("bdImages", BackendStub.array(b.images));
             return answer;
         });
@@ -383,15 +385,13 @@ class RoomApi {
         r.ownerPhone = str(body, "ownerPhone");
     }
 
-    /** Region and map position; a blank position keeps the one stored. */
+    /** Region and map position, as sent. */
     private static void place(Store.Building b, JsonObject body) {
         b.cityId = str(body, "cityId");
         b.districtId = str(body, "districtId");
         b.streetId = str(body, "streetId");
-        if (!str(body, "locationX").isEmpty()) {
-            b.locationX = str(body, "locationX");
-            b.locationY = str(body, "locationY");
-        }
+        b.locationX = str(body, "locationX");
+        b.locationY = str(body, "locationY");
     }
 
     /** The floors and room numbers a batch rule gives, from the start floor to the top floor. */

@@ -122,6 +122,8 @@ public class EditBuildInfoActivity extends BaseActivity implements EasyPermissio
         cityId  = bean.getCityId()+"";
         districtId  = bean.getDistrictId()+"";
         streetId  = bean.getStreetId()+"";
+        la_str = bean.getLocationX();
+        lg_str = bean.getLocationY();
         bdAddress  = bean.getBdAddress()+"";
         bdName = bean.getBdName();
         floorsQuan = bean.getFloorsQuan()+"";

@@ -17,6 +17,8 @@ public class BuildInfoDetailRes extends CommonRes {
         private String cityId;
         private String districtId;
         private String floorsQuan;
+        private String locationX;
+        private String locationY;
         private String proviceId;
         private String streetId;
 
@@ -46,6 +48,14 @@ public class BuildInfoDetailRes extends CommonRes {
 
         public String getFloorsQuan() {
             return floorsQuan;
+        }
+
+        public String getLocationX() {
+            return locationX;
+        }
+
+        public String getLocationY() {
+            return locationY;
         }
 
         public String getProviceId() {
