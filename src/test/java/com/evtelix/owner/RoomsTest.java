@@ -669,4 +669,19 @@ public class RoomsTest extends AppTest {
         ((ListView) region.findViewById(R.id.listview1)).performItemClick(null, 1, 1);
         assertEquals(0, ((ListView) region.findViewById(R.id.listview2)).getAdapter().getCount());
     }
+
+    @Test
+    public void renamingABuildingKeepsItsMapPosition() throws Exception {
+        Store.Building b = building("一号楼");
+        b.locationX = "22.541";
+        b.locationY = "113.934";
+        EditBuildInfoActivity edit = editBuilding(rooms(0));
+        waitFor(() -> text(edit, R.id.edt_build_name).equals("一号楼"));
+        type(edit, R.id.edt_build_name, "一号公寓");
+        click(edit, R.id.txt_save);
+        waitFor(edit::isFinishing);
+        assertEquals("一号公寓", b.bdName);
+        assertEquals("22.541", b.locationX);
+        assertEquals("113.934", b.locationY);
+    }
 }
