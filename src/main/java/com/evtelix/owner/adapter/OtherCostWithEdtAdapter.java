@@ -78,11 +78,11 @@ public class OtherCostWithEdtAdapter extends BaseAdapter {
         }
 
         holder.txtName.setText(data.getName() + "");
-        holder.edtInfo.setText(data.getPrice() + "");
         // drop the watcher left over from the row this view showed before
         if (holder.edtInfo.getTag() instanceof TextWatcher) {
             holder.edtInfo.removeTextChangedListener((TextWatcher) holder.edtInfo.getTag());
         }
+        holder.edtInfo.setText(data.getPrice() + "");
         holder.edtInfo.setTextKeepState(data.getPrice() + "");
 
 
