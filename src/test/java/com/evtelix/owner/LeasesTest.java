@@ -530,4 +530,27 @@ public class LeasesTest extends AppTest {
         click(history, R.id.his_renter);
         assertEquals(0, pager.getCurrentItem());
     }
+
+    @Test
+    public void aReusedOtherCostRowLeavesTheFeeItShowedBefore() throws Exception {
+        Store.Lease l = lease(1);
+        l.renterOkStatus = 2;
+        fees(l, new String[][]{{"30", "clean", "卫生费", "20"}});
+        RentInfoActivity info = openRoom(RentInfoActivity.class);
+        waitFor(() -> text(info, R.id.txt_do_change).equals("下一步"));
+        click(info, R.id.txt_do_change);
+        FirstBillActivity ask = next(info, FirstBillActivity.class);
+        click(ask, R.id.txt_checked_in);
+        FirstBillSureActivity bill = next(ask, FirstBillSureActivity.class);
+        ListView costs = (ListView) bill.findViewById(R.id.listview);
+        waitFor(() -> costs.getAdapter() != null && costs.getAdapter().getCount() == 2);
+        costs.getAdapter().getView(1, costs.getAdapter().getView(0, null, costs), costs);
+        click(bill, R.id.txt_ok);
+        waitFor(bill::isFinishing);
+        for (Store.Fee f : backend.store.bills.get(0).fees) {
+            if (f.name.equals("网费")) {
+                assertEquals(50, Double.parseDouble(f.price), 0);
+            }
+        }
+    }
 }
