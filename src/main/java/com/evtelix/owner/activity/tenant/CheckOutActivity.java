@@ -217,10 +217,15 @@ public class CheckOutActivity extends BaseActivity {
                 datas.add(reduFeesModel);
             }
 
-            // Replaces the whole reduction list with the get_$11 entries, but only on the first
-            // bind. This can discard the get_$40 items the adapter was just created with.
+            // On the first bind the get_$11 entries lead the reduction list, followed by the
+            // get_$40 items other than the deposit they already hold.
             if (is_first){
                 is_first=false;
+                for (ReduFeesModel item : reduceCostAdapter.getmList()) {
+                    if (!"应退押金".equals(item.getName())) {
+                        datas.add(item);
+                    }
+                }
                 reduceCostAdapter.setmList(datas);
 
             }
