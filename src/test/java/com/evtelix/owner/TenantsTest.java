@@ -498,4 +498,17 @@ public class TenantsTest extends AppTest {
         tenants.findViewById(R.id.txt_do_search).performClick();
         waitFor(() -> rows(tenants).getGroupCount() == 0);
     }
+
+    @Test
+    public void aReopenedCheckOutKeepsTheReductionSentBefore() throws Exception {
+        CheckOutActivity checkOut = checkOut(r101);
+        checkOut.findViewById(R.id.img_reduce_cost).performClick();
+        forResult(checkOut, AddMitigateActivity.class, "老客户", "25", "优惠");
+        idle();
+        checkOut.findViewById(R.id.txt_ok).performClick();
+        waitFor(() -> shadowOf(checkOut).peekNextStartedActivity() != null);
+        CheckOutActivity again = checkOut(r101);
+        assertEquals(2, ((ListView) again.findViewById(R.id.listview_reduce)).getAdapter().getCount());
+        assertEquals("3025.0元", text(again, R.id.txt_owner_pay));
+    }
 }
