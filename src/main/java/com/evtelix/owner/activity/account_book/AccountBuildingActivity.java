@@ -90,8 +90,7 @@ public class AccountBuildingActivity extends BaseActivity {
      */
     String mounthStr;
     /**
-     * Only 0 is ever set here, so every detail request asks for the first page and replaces the
-     * list.
+     * The next page of bills to request; 0 replaces the list, and each full page advances it.
      */
     int pageNo = 0;
     @Override
@@ -115,6 +114,12 @@ public class AccountBuildingActivity extends BaseActivity {
         setTitle(buildName);
         adapter = new AccountBuildingAdapter(this, new ArrayList(), R.layout.item_account_building);
         listview.setAdapter(adapter);
+        listview.setFootViewListener(new ListViewWithAutoLoad.FootViewListener() {
+            @Override
+            public void callback() {
+                getBillDetailData();
+            }
+        });
         // Two separate requests: the month totals and the first page of bills.
         getData();
         getBillDetailData();
@@ -261,7 +266,7 @@ public class AccountBuildingActivity extends BaseActivity {
                     waitDialogHide();
                     BuildingBillDetailRes res = JsonUtil.from(response.body(), BuildingBillDetailRes.class);
                     if (res.getHead().getBzflag().equals("200") == true) {
-                        // The first page replaces the list. Later pages would be appended.
+                        // The first page replaces the list. Later pages are appended.
                         if (pageNo == 0) {
                             adapter.clear();
                         }
@@ -269,6 +274,7 @@ public class AccountBuildingActivity extends BaseActivity {
                         // A full page (CommonData.pagesize rows) shows the load-more footer. A
                         // shorter or empty page removes it.
                         if (res.getBody().size() == CommonData.pagesize) {
+                            pageNo++;
                             listview.showFootView();
                         } else {
                             listview.removeFootView();
