@@ -549,4 +549,21 @@ public class AccountTest extends AppTest {
         assertEquals("0.", text(charge, R.id.edt_ratio1));
         assertEquals("0.30", text(charge, R.id.edt_ratio2));
     }
+
+    @Test
+    public void theTwentyFirstRoomOfAStatementComesAfterScrolling() throws Exception {
+        String[] roomNos = new String[21];
+        for (int i = 0; i < 21; i++) {
+            roomNos[i] = String.valueOf(301 + i);
+        }
+        building("三号楼", roomNos);
+        bills();
+        AccountBuildingActivity statement = statement();
+        click(statement, R.id.txt_statistics);
+        ListView rooms = (ListView) statement.findViewById(R.id.listview);
+        waitFor(() -> rooms.getFooterViewsCount() == 1);
+        rooms.setSelection(19);
+        waitFor(() -> rooms.getFooterViewsCount() == 0 && rooms.getCount() == 21);
+        assertEquals("三号楼321", row(rooms, 20, R.id.txt_room_num));
+    }
 }
