@@ -93,6 +93,12 @@ public class RoomBillActivity extends BaseActivity {
 
         adapter = new BillAdapter(this, new ArrayList(), R.layout.item_bill);
         listview.setAdapter(adapter);
+        listview.setFootViewListener(new ListViewWithAutoLoad.FootViewListener() {
+            @Override
+            public void callback() {
+                getBillInfo();
+            }
+        });
 
         adapter.setBuildName(buildName);
         refreshLayout.setPtrHandler(new PtrDefaultHandler() {
