@@ -580,4 +580,18 @@ public class BillsTest extends AppTest {
         waitFor(edit.get()::isFinishing);
         assertEquals(1750, issued.toPayTotal, 0.001);
     }
+
+    @Test
+    public void theTwentyFirstBillOfARoomComesAfterScrolling() throws Exception {
+        bill(2);
+        for (int i = 0; i < 20; i++) {
+            bill(1);
+        }
+        RoomBillActivity bills = roomBills(21);
+        ListView lv = list(bills);
+        waitFor(() -> lv.getFooterViewsCount() == 1);
+        lv.setSelection(19);
+        waitFor(() -> lv.getFooterViewsCount() == 0 && lv.getCount() == 21);
+        assertEquals("已缴", cell(bills, 20, R.id.txt_state));
+    }
 }
