@@ -98,6 +98,12 @@ public class HisBillFragment extends BaseLazyFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mContentView = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, mContentView);
+        listview.setFootViewListener(new ListViewWithAutoLoad.FootViewListener() {
+            @Override
+            public void callback() {
+                getBillInfo();
+            }
+        });
         return mContentView;
     }
 
