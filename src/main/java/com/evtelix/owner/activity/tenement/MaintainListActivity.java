@@ -98,6 +98,12 @@ public class MaintainListActivity extends BaseActivity {
         });
         adapter = new MaintainListAdapter(this, new ArrayList(), R.layout.item_maintain_list);
         listview.setAdapter(adapter);
+        listview.setFootViewListener(new ListViewWithAutoLoad.FootViewListener() {
+            @Override
+            public void callback() {
+                getData();
+            }
+        });
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -164,11 +170,12 @@ public class MaintainListActivity extends BaseActivity {
                                     adapter.clear();
                                 }
                                 adapter.addAll(res.getBody());
-                                // A full page may mean more rows exist, so the footer is shown. A
-                                // shorter or empty page removes it. With a page size of 10, 10
-                                // rows show the footer and 7 remove it.
+                                // A full page may mean more rows exist, so the footer is shown and
+                                // now_page advances. A shorter or empty page removes it. With a page
+                                // size of 20, 20 rows show the footer and 7 remove it.
                                 if (res.getBody().size() == CommonData.pagesize) {
                                     listview.showFootView();
+                                    now_page++;
                                 } else {
                                     listview.removeFootView();
                                 }
