@@ -63,6 +63,12 @@ public class TenementActivity extends BaseActivity {
 
         adapter = new TenamentAdapter(this, new ArrayList<>(), R.layout.item_tenaement);
         listview.setAdapter(adapter);
+        listview.setFootViewListener(new ListViewWithAutoLoad.FootViewListener() {
+            @Override
+            public void callback() {
+                getData();
+            }
+        });
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
