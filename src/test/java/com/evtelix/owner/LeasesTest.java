@@ -553,4 +553,26 @@ public class LeasesTest extends AppTest {
             }
         }
     }
+
+    @Test
+    public void theRoomsTwentyFirstPastBillComesAfterScrolling() throws Exception {
+        for (int i = 1; i <= 21; i++) {
+            Store.Bill b = new Store.Bill();
+            b.billPeriodId = backend.store.nextId();
+            b.roomId = room.roomId;
+            b.buildingId = room.buildingId;
+            b.ownerId = me.userId;
+            b.startDate = "2030-01-01";
+            b.endDate = "2030-01-31";
+            backend.store.bills.add(b);
+        }
+        RoomDetailActivity detail = openRoom(RoomDetailActivity.class);
+        click(detail, R.id.txt_history);
+        RentHistoryActivity history = next(detail, RentHistoryActivity.class);
+        click(history, R.id.his_bill);
+        ListView bills = (ListView) history.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.listview);
+        waitFor(() -> bills.getFooterViewsCount() == 1);
+        bills.setSelection(19);
+        waitFor(() -> bills.getFooterViewsCount() == 0 && bills.getCount() == 21);
+    }
 }
