@@ -642,4 +642,16 @@ public class TenementTest extends AppTest {
         ((ViewGroup) deal.findViewById(R.id.npl_item_moment_photos)).getChildAt(0).performClick();
         follow(deal, BGAPhotoPreviewActivity.class);
     }
+
+    @Test
+    public void theTwentyFirstRepairRecordComesAfterScrolling() throws Exception {
+        for (int i = 1; i <= 21; i++) {
+            maintenance(first, 1, "空调", "空调加氟" + i);
+        }
+        ListView rows = list(repairList().get());
+        waitFor(() -> rows.getFooterViewsCount() == 1);
+        rows.setSelection(19);
+        waitFor(() -> rows.getFooterViewsCount() == 0 && rows.getCount() == 21);
+        assertEquals("空调加氟21", cell(rows, 20, R.id.txt_info));
+    }
 }
