@@ -654,4 +654,16 @@ public class TenementTest extends AppTest {
         waitFor(() -> rows.getFooterViewsCount() == 0 && rows.getCount() == 21);
         assertEquals("空调加氟21", cell(rows, 20, R.id.txt_info));
     }
+
+    @Test
+    public void theTwentyFirstRequestComesAfterScrolling() throws Exception {
+        for (int i = 1; i <= 21; i++) {
+            request(1, "灯不亮" + i);
+        }
+        ListView rows = list(ownerRequests().get());
+        waitFor(() -> rows.getFooterViewsCount() == 1);
+        rows.setSelection(19);
+        waitFor(() -> rows.getFooterViewsCount() == 0 && rows.getCount() == 21);
+        assertEquals("灯不亮1", cell(rows, 20, R.id.txt_type));
+    }
 }
