@@ -98,6 +98,13 @@ public class RoomListActivity extends BaseActivity {
         buildingId = model.getBuildingId();
         adapter = new RoomsAdapter(this, new ArrayList(), R.layout.item_room);
         listview.setAdapter(adapter);
+        // The footer loads the next page with the pageNo left by the last full page.
+        listview.setFootViewListener(new ListViewWithAutoLoad.FootViewListener() {
+            @Override
+            public void callback() {
+                getData();
+            }
+        });
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
