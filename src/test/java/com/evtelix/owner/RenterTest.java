@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evtelix.owner.activity.meter_reading.ChangeRecordActivity;
@@ -666,5 +667,24 @@ public class RenterTest extends AppTest {
         waitFor(() -> text(detail.getWindow().getDecorView(), R.id.txt_state).startsWith("剩余支付时间"));
         assertEquals("10.0元", text(detail.getWindow().getDecorView(), R.id.txt_shui_amount));
         assertTrue(detail.findViewById(R.id.txt_topay).isShown());
+    }
+
+    @Test
+    public void theTwentyFirstRoomOfABuildingComesAfterScrolling() throws Exception {
+        room.publishStatus = 1;
+        for (int i = 2; i <= 21; i++) {
+            room(building, "1" + (i < 10 ? "0" : "") + i, 1500).publishStatus = 1;
+        }
+        HousingActivity search = open(home("房源查询"), HousingActivity.class).get();
+        tap(loaded(search, R.id.listview, 1), 0);
+        RoomListActivity rooms = follow(search, RoomListActivity.class);
+        ListView lv = (ListView) loaded(rooms, R.id.listview, 20);
+        lv.setSelection(19);
+        waitFor(() -> lv.getFirstVisiblePosition() == 19);
+        for (int i = 0; i < 50 && lv.getLastVisiblePosition() < 20; i++) { // a row is taller than the list here, so the footer is scrolled to
+            lv.scrollListBy(lv.getHeight());
+        }
+        waitFor(() -> lv.getFooterViewsCount() == 0 && lv.getCount() == 21);
+        assertEquals("121", text(row(lv, 20), R.id.txt_room_id));
     }
 }
