@@ -51,6 +51,7 @@ public class MeterWaterActivity extends BaseActivity {
     String yearMonth = "";
     int bulidindId = 0;
     int type = 0;
+    int pageNo = 0;
     MeterAdapter adapter;
 
     @Override
@@ -79,6 +80,12 @@ public class MeterWaterActivity extends BaseActivity {
         txtTime.setText(yearMonth);
         adapter = new MeterAdapter(this, new ArrayList<MeterRecordsBuildModel>());
         listview.setAdapter(adapter);
+        listview.setFootViewListener(new ListViewWithAutoLoad.FootViewListener() {
+            @Override
+            public void callback() {
+                getData();
+            }
+        });
         getData();
     }
 
@@ -119,6 +126,7 @@ public class MeterWaterActivity extends BaseActivity {
         params_body.put("ownerId", SM.spLoadString(this, "userId"));
         params_body.put("buildingId", bulidindId);
         params_body.put("type", type);
+        params_body.put("pageNo", pageNo);
 
         JSONObject jsonObject2 = CommonHttpHead.createHttpHeader(this, params_body);
         PostRequest<String> request = OkGo.<String>post(Apisite.common_url + "0010233")
@@ -131,15 +139,21 @@ public class MeterWaterActivity extends BaseActivity {
                     waitDialogHide();
                     MeterRecordsBuildRes res = JsonUtil.from(response.body(), MeterRecordsBuildRes.class);
                     if (res.getHead().getBzflag().equals("200")) {
-                        // The footer shows only when the page is exactly CommonData.pagesize long.
-                        // The list is replaced, not appended.
+                        // Page 0 replaces the list and a later page is appended to it.
+                        if (pageNo == 0) {
+                            adapter.setmList(res.getBody().getMeterRecords());
+                        } else {
+                            adapter.getmList().addAll(res.getBody().getMeterRecords());
+                        }
+                        // The footer shows only when the page is exactly CommonData.pagesize long,
+                        // and such a full page advances pageNo.
                         if (res.getBody().getMeterRecords().size() != 0
                                 && res.getBody().getMeterRecords().size() == CommonData.pagesize) {
+                            pageNo++;
                             listview.showFootView();
                         } else {
                             listview.removeFootView();
                         }
-                        adapter.setmList(res.getBody().getMeterRecords());
                         adapter.notifyDataSetChanged();
                     } else {
                         SM.toast(MeterWaterActivity.this, res.getHead().getErrmsg());
