@@ -16,7 +16,7 @@ import java.util.Date;
  * Each record's figure is where the next reading starts; a change restarts from the new meter's.
  */
 class MeterApi {
-    private static final int WATER = 3, ELECTRICITY = 4;
+    private static final int WATER = 3, ELECTRICITY = 4, PAGE = 20;
 
     static void register(BackendStub stub) {
         Store store = stub.store;
@@ -83,7 +83,8 @@ class MeterApi {
             Store.Building b = RoomApi.building(store, session.require(), str(body, "buildingId"));
             int type = str(body, "type").equals(WATER + "") ? WATER : ELECTRICITY;
             JsonArray rows = new JsonArray();
-            for (Store.Room r : b.rooms) {
+            int from = Math.min(b.rooms.size(), Integer.parseInt("0" + str(body, "pageNo")) * PAGE);
+            for (Store.Room r : b.rooms.subList(from, Math.min(b.rooms.size(), from + PAGE))) {
                 Store.Reading read = readThisMonth(store, r.roomId, type);
                 JsonObject row = new JsonObject();
                 row.addProperty("roomId", r.roomId);
