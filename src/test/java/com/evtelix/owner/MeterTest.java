@@ -364,4 +364,31 @@ public class MeterTest extends AppTest {
         first.findViewById(R.id.img_cut).performClick();
         assertEquals(".", ((TextView) first.findViewById(R.id.edt_info)).getText().toString());
     }
+
+    @Test
+    public void theTwentyFirstRoomIsReadAfterScrolling() throws Exception {
+        for (int i = 2; i <= 21; i++) {
+            room("1" + (i < 10 ? "0" : "") + i);
+        }
+        BuildChooseActivity choose = open(home("水电抄表"), BuildChooseActivity.class).get();
+        ListView list = (ListView) choose.findViewById(R.id.listview);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        tap(list, 0);
+        MeterTypeChooseActivity type = open(choose, MeterTypeChooseActivity.class).get();
+        click(type, R.id.txt_water);
+        MeterWaterActivity sheet = open(type, MeterWaterActivity.class).get();
+        ListView rows = records(sheet, R.id.listview, 21); // 20 rooms and the footer
+        rows.setSelection(19);
+        waitFor(() -> rows.getFooterViewsCount() == 0 && rows.getCount() == 21);
+        View last = rows.getAdapter().getView(20, null, rows);
+        assertEquals("121", ((TextView) last.findViewById(R.id.txt_roomid)).getText().toString());
+        for (int i = 0; i < 21; i++) {
+            ((TextView) rows.getAdapter().getView(i, null, rows).findViewById(R.id.edt_info)).setText("" + (i + 1));
+        }
+        click(sheet, R.id.txt_save);
+        waitFor(sheet::isFinishing);
+        assertEquals(21, readings(3).size());
+        assertEquals(building.rooms.get(20).roomId, readings(3).get(20).roomId);
+        assertEquals(21, readings(3).get(20).digit, 0);
+    }
 }
