@@ -31,10 +31,6 @@ public class MeterWaterAdapter extends EasyLVAdapter<MeterRecordsBuildModel> {
     public void convert(EasyLVHolder holder, final int position, final MeterRecordsBuildModel data) {
 
 
-        holder.setText(R.id.txt_roomid, data.getRoomNo())
-                .setText(R.id.txt_pre, "" + data.getPrevDigit())
-                .setText(R.id.edt_info, "" + data.getDigit_str());
-
         final EditText edtInfo = (EditText) holder.getView(R.id.edt_info);
 
         // A recycled EditText still carries the watcher bound to its previous position. It is
@@ -42,6 +38,9 @@ public class MeterWaterAdapter extends EasyLVAdapter<MeterRecordsBuildModel> {
         if (edtInfo.getTag() instanceof TextWatcher) {
             edtInfo.removeTextChangedListener((TextWatcher) edtInfo.getTag());
         }
+        holder.setText(R.id.txt_roomid, data.getRoomNo())
+                .setText(R.id.txt_pre, "" + data.getPrevDigit())
+                .setText(R.id.edt_info, "" + data.getDigit_str());
         edtInfo.setTextKeepState(""+data.getDigit_str());
         // Only the record marked by check() regains focus, with the caret after its text.
         if (data.isFocus()) {
