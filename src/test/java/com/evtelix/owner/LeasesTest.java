@@ -125,6 +125,14 @@ public class LeasesTest extends AppTest {
         return l;
     }
 
+    /** The first-bill question that 下一步 opens on the room of a lease the renter agreed to. */
+    private FirstBillActivity firstBill() throws Exception {
+        RentInfoActivity info = openRoom(RentInfoActivity.class);
+        waitFor(() -> text(info, R.id.txt_do_change).equals("下一步"));
+        click(info, R.id.txt_do_change);
+        return next(info, FirstBillActivity.class);
+    }
+
     /** The vacant room's 租赁登记 form. */
     private RoomRentalRegistrationActivity registrationForm() throws Exception {
         RoomDetailActivity detail = openRoom(RoomDetailActivity.class);
@@ -298,10 +306,7 @@ public class LeasesTest extends AppTest {
     public void issueTheFirstBillOfALeaseTheRenterAgreedTo() throws Exception {
         Store.Lease l = lease(1);
         l.renterOkStatus = 2;
-        RentInfoActivity info = openRoom(RentInfoActivity.class);
-        waitFor(() -> text(info, R.id.txt_do_change).equals("下一步"));
-        click(info, R.id.txt_do_change);
-        FirstBillActivity ask = next(info, FirstBillActivity.class);
+        FirstBillActivity ask = firstBill();
         click(ask, R.id.txt_checked_in);
         FirstBillSureActivity bill = next(ask, FirstBillSureActivity.class);
         waitFor(() -> text(bill, R.id.edt_yajin).startsWith("3000"));
@@ -320,10 +325,7 @@ public class LeasesTest extends AppTest {
     @Test
     public void aCustomFirstBillBillsTheLeasesRentAndDeposit() throws Exception {
         lease(1).renterOkStatus = 2;
-        RentInfoActivity info = openRoom(RentInfoActivity.class);
-        waitFor(() -> text(info, R.id.txt_do_change).equals("下一步"));
-        click(info, R.id.txt_do_change);
-        FirstBillActivity ask = next(info, FirstBillActivity.class);
+        FirstBillActivity ask = firstBill();
         click(ask, R.id.txt_custom);
         FirstBillSure2Activity bill = next(ask, FirstBillSure2Activity.class);
         waitFor(() -> text(bill, R.id.txt_time_end).equals("2030-01-31"));
@@ -536,10 +538,7 @@ public class LeasesTest extends AppTest {
         Store.Lease l = lease(1);
         l.renterOkStatus = 2;
         fees(l, new String[][]{{"30", "clean", "卫生费", "20"}});
-        RentInfoActivity info = openRoom(RentInfoActivity.class);
-        waitFor(() -> text(info, R.id.txt_do_change).equals("下一步"));
-        click(info, R.id.txt_do_change);
-        FirstBillActivity ask = next(info, FirstBillActivity.class);
+        FirstBillActivity ask = firstBill();
         click(ask, R.id.txt_checked_in);
         FirstBillSureActivity bill = next(ask, FirstBillSureActivity.class);
         ListView costs = (ListView) bill.findViewById(R.id.listview);
