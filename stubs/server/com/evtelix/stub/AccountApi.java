@@ -1,8 +1,8 @@
 package com.evtelix.stub;
 
+import static com.evtelix.stub.BackendStub.page;
 import static com.evtelix.stub.BackendStub.str;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
@@ -415,13 +415,6 @@ class AccountApi {
             }
         }
         return status;
-    }
-
-    /** One page of 20 rows, pageNo counted from 0. */
-    private static JsonElement page(List<JsonObject> rows, JsonObject body) {
-        int page = str(body, "pageNo").isEmpty() ? 0 : Integer.parseInt(str(body, "pageNo"));
-        int from = Math.min(rows.size(), page * 20);
-        return BackendStub.array(rows.subList(from, Math.min(rows.size(), from + 20)));
     }
 
     private static String money(double value) {

@@ -16,6 +16,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -266,6 +267,13 @@ public class BackendStub {
             a.add(gson.toJsonTree(item));
         }
         return a;
+    }
+
+    /** One page of 20 rows, pageNo counted from 0; a request without pageNo gets the first. */
+    public static JsonArray page(List<JsonObject> rows, JsonObject body) {
+        int page = str(body, "pageNo").isEmpty() ? 0 : Integer.parseInt(str(body, "pageNo"));
+        int from = Math.min(rows.size(), page * 20);
+        return array(rows.subList(from, Math.min(rows.size(), from + 20)));
     }
 
     /** Starts the stand-in for the README's start command: port from the first argument (8080). */

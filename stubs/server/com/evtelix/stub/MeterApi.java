@@ -8,7 +8,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 /**
  * Meter reading: a room's water (type 3) and electricity (type 4) readings, one room at a time or
@@ -16,7 +18,7 @@ import java.util.Date;
  * Each record's figure is where the next reading starts; a change restarts from the new meter's.
  */
 class MeterApi {
-    private static final int WATER = 3, ELECTRICITY = 4, PAGE = 20;
+    private static final int WATER = 3, ELECTRICITY = 4;
 
     static void register(BackendStub stub) {
         Store store = stub.store;
@@ -82,9 +84,8 @@ class MeterApi {
         stub.on("0010233", (body, session) -> {
             Store.Building b = RoomApi.building(store, session.require(), str(body, "buildingId"));
             int type = str(body, "type").equals(WATER + "") ? WATER : ELECTRICITY;
-            JsonArray rows = new JsonArray();
-            int from = Math.min(b.rooms.size(), Integer.parseInt("0" + str(body, "pageNo")) * PAGE);
-            for (Store.Room r : b.rooms.subList(from, Math.min(b.rooms.size(), from + PAGE))) {
+            List<JsonObject> rows = new ArrayList<>();
+            for (Store.Room r : b.rooms) {
                 Store.Reading read = readThisMonth(store, r.roomId, type);
                 JsonObject row = new JsonObject();
                 row.addProperty("roomId", r.roomId);
@@ -94,7 +95,7 @@ class MeterApi {
                 row.addProperty("readMeter", read != null);
                 rows.add(row);
             }
-            return answer("meterRecords", rows);
+            return answer("meterRecords", BackendStub.page(rows, body));
         });
 
         stub.on("0010234", (body, session) -> {
